@@ -47,7 +47,9 @@ import com.google.android.gcm.GCMRegistrar;
 import com.torranix.inbetween.common.CommonUtils;
 import com.torranix.inbetween.common.ExitActivity;
 import com.torranix.inbetween.common.GameDataParser;
+import com.torranix.inbetween.common.LeaderboardDialogManager;
 import com.torranix.inbetween.common.MediaItem;
+import com.torranix.inbetween.common.Reel;
 import com.torranix.inbetween.common.MyApplication;
 import com.torranix.inbetween.common.ServerConfig;
 import com.torranix.inbetween.common.SlotGame;
@@ -467,7 +469,7 @@ public class LoginActivity extends Activity implements OnClickListener {
             lastClickTime = SystemClock.elapsedRealtime();
 
             int id = view.getId();
-            CommonUtils.playSound(getAppContext(), 1);
+            CommonUtils.playClickSound(getAppContext(), 1);
 
             if (id == guestLoginButton.getId()) {
                 guestLogin(view);
@@ -931,6 +933,20 @@ public class LoginActivity extends Activity implements OnClickListener {
                                 }
                             } catch (Exception e) {
                             }
+                        } else if (serverMessage1[i].startsWith("SlotResult#")) {
+                            if (SlotGame.slotDialog != null && SlotGame.slotDialog.isShowing()) {
+                                Reel.getSpinResult(serverMessage1[i]);
+                                SlotGame.spin(SlotGame.slotDialog.getContext());
+                            }
+                        } else if (serverMessage1[i].startsWith("LBA#") || serverMessage1[i].startsWith("WLBA#")) {
+                            LeaderboardDialogManager.onLeaderboardMessage(LobbyActivity.instance, serverMessage1[i]);
+                        } else if (serverMessage1[i].startsWith("dShop#")) {
+                            String cartString = serverMessage1[i].substring("dShop#".length());
+                            getAppContext().getSharedPreferences("DYNAMIC_SHOP_DETAILS", 0).edit().putString("dynamic_cartDetails", cartString).commit();
+                            Activity shopActivity = "game".equalsIgnoreCase(LobbyActivity.shopSource) ? InbetweenGameActivity.instance : LobbyActivity.instance;
+                            if (shopActivity != null) {
+                                StoreManager.getInstance(shopActivity).openDynamicShop(shopActivity, cartString, LobbyActivity.shopCurrency, shopActivity == LobbyActivity.instance ? "Lobby" : "Game");
+                            }
                         } else if (serverMessage1[i].startsWith("DEALER_DATA#")) {
                             String myDealerList = serverMessage1[i];
 
@@ -1020,11 +1036,11 @@ public class LoginActivity extends Activity implements OnClickListener {
                                                     CommonUtils.animateBalance(coins, coinsText, LobbyActivity.coinsTextView);
                                                 }
 
-                                                if (StoreManager.storeDialog != null && StoreManager.storeDialog.isShowing()) {
-                                                    StoreManager.storeDialog.dismiss();
+                                                if (StoreManager.shopDialog != null && StoreManager.shopDialog.isShowing()) {
+                                                    StoreManager.shopDialog.dismiss();
                                                 }
-                                                if (StoreManager.purchaseDialog != null && StoreManager.purchaseDialog.isShowing()) {
-                                                    StoreManager.purchaseDialog.dismiss();
+                                                if (StoreManager.dynamicShopDialog != null && StoreManager.dynamicShopDialog.isShowing()) {
+                                                    StoreManager.dynamicShopDialog.dismiss();
                                                 }
 
                                             } catch (Exception e) {
@@ -1054,9 +1070,9 @@ public class LoginActivity extends Activity implements OnClickListener {
                                         }
 
                                         try {
-                                            if (StoreManager.storeDialog != null) {
-                                                if (StoreManager.storeDialog.isShowing()) {
-                                                    StoreManager.storeDialog.dismiss();
+                                            if (StoreManager.shopDialog != null) {
+                                                if (StoreManager.shopDialog.isShowing()) {
+                                                    StoreManager.shopDialog.dismiss();
                                                 }
                                             }
                                         } catch (Exception e) {
@@ -1445,7 +1461,7 @@ public class LoginActivity extends Activity implements OnClickListener {
 
                                         @Override
                                         public void onClick(View v) {
-                                            CommonUtils.playSound(appContext, 1);
+                                            CommonUtils.playClickSound(appContext, 1);
                                             getAppContext().getSharedPreferences("my_prefs", 0).edit().putString("is_user_leave_table", "false").commit();
 
                                             try {
@@ -2294,7 +2310,7 @@ public class LoginActivity extends Activity implements OnClickListener {
 
             if (LDObjectString != null && !"".equals(LDObjectString)) {
 
-                HashMap<String, String> handRankingMap = GameDataParser.parseHandRankings(LDObjectString);
+                HashMap<String, String> handRankingMap = GameDataParser.parseKeyValuesMap(LDObjectString);
 
                 String chips = handRankingMap.get("sc_chips");
                 if (chips != null && !"".equals(chips)) {

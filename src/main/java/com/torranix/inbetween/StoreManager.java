@@ -213,7 +213,7 @@ public class StoreManager {
 				}
 				String status = "";
 				try {
-				if (result.getMessage().contains("User Cancelled")) {
+				if (result.getMessage().contains("User cancelled")) {
 				status = "UserCancelled";
 				} else {
 				status = "StoreError";
@@ -266,7 +266,7 @@ public class StoreManager {
     static boolean polling = true;
   
     // Updates the balance shown in the dynamic shop
-    public void updateBalance(String chipsBalance2,String coinsBalance2) {
+    public void updateBalance(String coinsBalance2,String chipsBalance2) {
     	
     try{    		
     	if (null != StoreManager.dynamicShopDialog && dynamicShopDialog.isShowing() && !chipsBalance2.equalsIgnoreCase("") && !coinsBalance2.equalsIgnoreCase("")) {
@@ -274,6 +274,7 @@ public class StoreManager {
     	    int balanceInt = (int) balance;
     	    double coinBal = Double.parseDouble(""+coinsBalance2);
     	    int coinBalInt = (int) coinBal;
+    	    chipsBalance = balanceInt; coinsBalance = coinBalInt;
     	    if("CHIPS".equalsIgnoreCase(shopType)) {
     	    	if (null != balanceText && balanceIcon != null) {
 					balanceIcon.setImageResource(R.drawable.chip);
@@ -383,7 +384,7 @@ public class StoreManager {
 			
 			@Override
 			public void onClick(View v) {
-				CommonUtils.playSound(appContext,1);
+				CommonUtils.playClickSound(appContext,1);
 				alertDialog.cancel();
 				
 			}
@@ -466,7 +467,7 @@ public class StoreManager {
 					info.setAmount(snakeData[4]);
 					for (int count = 0; count < skuDetails.size(); count++) {
 						UserData userData = skuDetails.get(count);
-						if(userData.getSku().equalsIgnoreCase(snakeData[0])){
+						if(userData.getSku().equalsIgnoreCase(info.getTerm())){
 							info.setSource(userData.getPrice());
 							info.setDescription(userData.getDescription());
 						}
@@ -497,7 +498,7 @@ public class StoreManager {
 					info.setIcon(chipIcons[i]);
 					for (int count = 0; count < skuDetails.size(); count++) {
 						UserData userData = skuDetails.get(count);
-						if(userData.getSku().equalsIgnoreCase(snakeData[0])){
+						if(userData.getSku().equalsIgnoreCase(info.getTerm())){
 							info.setSource(userData.getPrice());
 							info.setDescription(userData.getDescription());
 						}
@@ -557,7 +558,7 @@ public class StoreManager {
 		shopDialogClose.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				CommonUtils.playSound(context,1);
+				CommonUtils.playClickSound(context,1);
 				shopDialog.cancel();
 			}
 		}); 
@@ -592,7 +593,7 @@ public class StoreManager {
 		chipShopGrid.setOnItemClickListener(new OnItemClickListener(){
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View v, int pos,long id) {
-				CommonUtils.playSound(context,1);
+				CommonUtils.playClickSound(context,1);
 				if (!"progress".equalsIgnoreCase(StoreManager.purchaseState)) {
 					StoreManager.source = "shop";
 					StoreManager.getInstance(context).purchaseItem(chipItems, pos);
@@ -611,7 +612,7 @@ public class StoreManager {
 		coinShopGrid.setOnItemClickListener(new OnItemClickListener(){
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View v, int pos,long id) {
-				CommonUtils.playSound(context,1);
+				CommonUtils.playClickSound(context,1);
 				if (!"progress".equalsIgnoreCase(StoreManager.purchaseState)) {
 					StoreManager.source = "shop";
 					StoreManager.getInstance(context).purchaseItem(coinItems, pos);
@@ -694,7 +695,7 @@ public class StoreManager {
 					info.setAmount(snakeData[4]);
 					for (int count = 0; count < skuDetails.size(); count++) {
 						UserData userData = skuDetails.get(count);
-						if(userData.getSku().equalsIgnoreCase(snakeData[0])){
+						if(userData.getSku().equalsIgnoreCase(info.getTerm())){
 							info.setSource(userData.getPrice());
 							info.setDescription(userData.getDescription());
 						}
@@ -724,7 +725,7 @@ public class StoreManager {
 					info.setAmount(snakeData[4]);
 					for (int count = 0; count < skuDetails.size(); count++) {
 						UserData userData = skuDetails.get(count);
-						if(userData.getSku().equalsIgnoreCase(snakeData[0])){
+						if(userData.getSku().equalsIgnoreCase(info.getTerm())){
 							info.setSource(userData.getPrice());
 							info.setDescription(userData.getDescription());
 						}
@@ -755,7 +756,7 @@ public class StoreManager {
 					info.setAmount(snakeData[4]);
 					for (int count = 0; count < skuDetails.size(); count++) {
 						UserData userData = skuDetails.get(count);
-						if(userData.getSku().equalsIgnoreCase(snakeData[0])){
+						if(userData.getSku().equalsIgnoreCase(info.getTerm())){
 							info.setSource(userData.getPrice());
 							info.setDescription(userData.getDescription());
 						}
@@ -809,6 +810,7 @@ public class StoreManager {
 		RelativeLayout coinsBonus = (RelativeLayout)dynamicShopDialog.findViewById(R.id.coin_league_bonus_parent);
 		ImageView coinIconLeague = (ImageView)dynamicShopDialog.findViewById(R.id.coinIV);
 		TextView coinsTextLeague = (TextView)dynamicShopDialog.findViewById(R.id.cointv);
+		balanceText = coinsTextLeague; balanceIcon = coinIconLeague;
 		LinearLayout bestCoinsLayout = (LinearLayout)dynamicShopDialog.findViewById(R.id.ll_shop_coins_best_value);
 		LinearLayout bestChipsLayout = (LinearLayout)dynamicShopDialog.findViewById(R.id.ll_shop_chips_best_value);
 		
@@ -908,7 +910,7 @@ public class StoreManager {
 			
 			@Override
 			public void onClick(View v) {
-				CommonUtils.playSound(offerContext,1);
+				CommonUtils.playClickSound(offerContext,1);
 				try{
 					CommonUtils.trackEvent(offerContext, "Special_offer_buy_button_click", "Special_offer_buy_button_click",
 							"Special_offer_buy_button_click", null);
@@ -924,7 +926,7 @@ public class StoreManager {
 			
 			@Override
 			public void onClick(View v) {
-				CommonUtils.playSound(offerContext,1);
+				CommonUtils.playClickSound(offerContext,1);
 				try{
 					CommonUtils.trackEvent(offerContext, "Special_offer_buy_button_click", "Special_offer_buy_button_click",
 							"Special_offer_buy_button_click", null);
@@ -939,7 +941,7 @@ public class StoreManager {
 		shopClose.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				CommonUtils.playSound(offerContext,1);
+				CommonUtils.playClickSound(offerContext,1);
 				dynamicShopDialog.cancel();
 			}
 		});
@@ -977,7 +979,8 @@ public class StoreManager {
 			@Override
 			public void onClick(View arg0) {
 				{
-					CommonUtils.playSound(offerContext,1);
+					CommonUtils.playClickSound(offerContext,1);
+					shopType = "COINS";
 					chipsInfoFinal.setVisibility(View.GONE);
 					coinsInfoFinal.setVisibility(View.VISIBLE);
 					coinsTabFinal.setBackgroundResource(R.drawable.league_tab_active);
@@ -998,7 +1001,8 @@ public class StoreManager {
 			@Override
 			public void onClick(View arg0) {
 				{
-					CommonUtils.playSound(offerContext,1);
+					CommonUtils.playClickSound(offerContext,1);
+					shopType = "CHIPS";
 					chipsSpecial.setVisibility(View.VISIBLE);
 					coinsSpecial.setVisibility(View.GONE);
 					chipsSpecialTab.setBackgroundResource(R.drawable.league_tab_active);

@@ -93,7 +93,7 @@ public class ChipsShopAdapter extends BaseAdapter {
 		holder.button.setText(buttonValueSpan);
 
 		// Linking price value
-		Double priceVal = Double.parseDouble(items.get(position).getUserCode());
+		Double priceVal = Double.parseDouble(items.get(position).getAmount());
 		Locale locale = CommonUtils.getLocale(context);
 		String priceValue = CommonUtils.formatNumber(priceVal.intValue(),
 				locale) + " CHIPS";
@@ -104,7 +104,7 @@ public class ChipsShopAdapter extends BaseAdapter {
 
 		holder.price.setText(text);
 
-		holder.icon.setImageResource(items.get(position).getStatus());
+		holder.icon.setImageResource(items.get(position).getIcon());
 
 		holder.button.setOnClickListener(new View.OnClickListener() {
 
@@ -121,17 +121,17 @@ public class ChipsShopAdapter extends BaseAdapter {
 				}
 				try {
 					if (InbetweenGameActivity.instance != null
-							&& InbetweenGameActivity.state
-									.equalsIgnoreCase(InbetweenGameActivity.expectedState)
-							&& !InbetweenGameActivity.requestSent) {
-						if (InbetweenGameActivity.connection != null
-								&& InbetweenGameActivity.connection
+							&& InbetweenGameActivity.turnUserId
+									.equalsIgnoreCase(InbetweenGameActivity.userId)
+							&& !InbetweenGameActivity.extraTimeRequested) {
+						if (InbetweenGameActivity.channelFuture != null
+								&& InbetweenGameActivity.channelFuture
 										.getChannel().isConnected()) {
 							InbetweenGameActivity.sendMessage("ETRequest#"
-									+ InbetweenGameActivity.requestId,
-									InbetweenGameActivity.connection);
+									+ InbetweenGameActivity.tableId,
+									InbetweenGameActivity.channelFuture);
 						}
-						InbetweenGameActivity.requestSent = true;
+						InbetweenGameActivity.extraTimeRequested = true;
 					}
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -139,14 +139,14 @@ public class LeaderboardDailyAdapter extends BaseAdapter {
 				view.setTag(holder);
 			}			
 
-			if (null != players.get(position).getImageId() && !"".equals(players.get(position).getImageId())
-					&& !players.get(position).getImageId().equalsIgnoreCase("null")) {
-				Double imageIdDbl = Double.parseDouble(players.get(position).getImageId());
+			if (null != players.get(position).getBadges() && !"".equals(players.get(position).getBadges())
+					&& !players.get(position).getBadges().equalsIgnoreCase("null")) {
+				Double imageIdDbl = Double.parseDouble(players.get(position).getBadges());
 				Long imageId = (long) imageIdDbl.doubleValue();
 
 				// "g" selects the game avatar set, anything else the social one
 				String[] iconNames= gameImageNames;
-				String imgFrom = players.get(position).getImageSource();
+				String imgFrom = players.get(position).getBonusInfo();
 				if (null != imgFrom && "g".equalsIgnoreCase(imgFrom)) {					
 					iconNames = gameImageNames; 
 				}else {
@@ -163,11 +163,11 @@ public class LeaderboardDailyAdapter extends BaseAdapter {
 						e.printStackTrace();
 					}
 					holder.progressBar.setVisibility(View.GONE);
-				} else if (!"".equals(players.get(position).getImageId())) {
+				} else if (!"".equals(players.get(position).getBadges())) {
 					if (null != imgFrom && "s".equalsIgnoreCase(imgFrom)) {						
 						
 						try{
-								URL img_value = new URL("https://graph.facebook.com/"+ players.get(position).getImageId()+ "/picture?type=large&width=210&height=210");
+								URL img_value = new URL("https://graph.facebook.com/"+ players.get(position).getBadges()+ "/picture?type=large&width=210&height=210");
 								holder.avatar.setTag(""+ img_value);
 								holder.avatar.setTag(holder.avatar.getId(), holder.progressBar);
 								imageLoader.load(""+img_value, (Activity) context, holder.avatar, holder.progressBar);
@@ -202,16 +202,16 @@ public class LeaderboardDailyAdapter extends BaseAdapter {
 				}
 			}			
 
-			Double xpPointsValue = Double.parseDouble(players.get(position).getXpPoints());
+			Double xpPointsValue = Double.parseDouble(players.get(position).getPoints());
 			Locale localdeObj = CommonUtils.getLocale(context);
 			int xpPnts = xpPointsValue.intValue();
 			String xpPntsString = CommonUtils.formatNumber(xpPnts, localdeObj);
 
-			holder.playerName.setText(players.get(position).getName());
+			holder.playerName.setText(players.get(position).getPlayerName());
 			holder.xpPoints.setText("" + xpPntsString);		
 			
-			holder.level.setText("" + players.get(position).getLevel());
-			holder.leagueLevel.setText("" + CommonUtils.getLeagueName(players.get(position).getLeague()));
+			holder.level.setText("" + players.get(position).getPlayerLevel());
+			holder.leagueLevel.setText("" + CommonUtils.getLeagueName(players.get(position).getTitle()));
 			
 			int rank = players.get(position).getRank();		
 			
@@ -233,11 +233,11 @@ public class LeaderboardDailyAdapter extends BaseAdapter {
 				holder.rankText.setBackgroundResource(R.drawable.rank_bg);
 			}
 
-			String userIdUpdated = currentPlayer.getUserName();
-			String uuidUpdate = currentPlayer.getUserUuid();
+			String userIdUpdated = currentPlayer.getSelfPlayerName();
+			String uuidUpdate = currentPlayer.getRewardInfo();
 			if (null != players && players.size() > 0) {
-				if (!"".equalsIgnoreCase(userIdUpdated) && players.get(position).getName().equalsIgnoreCase(userIdUpdated)
-						&& uuidUpdate.equalsIgnoreCase(players.get(position).getUuid())) {
+				if (!"".equalsIgnoreCase(userIdUpdated) && players.get(position).getPlayerName().equalsIgnoreCase(userIdUpdated)
+						&& uuidUpdate.equalsIgnoreCase(players.get(position).getRewardInfo())) {
 					selectedPosition = position;
 					holder.rowLayout.setBackgroundResource(R.drawable.lb_row_highlight);
 					if (null != context)
@@ -317,11 +317,11 @@ public class LeaderboardDailyAdapter extends BaseAdapter {
 		currentPlayer = update;
 		this.notifyDataSetChanged();
 
-		String userIdUpdate = currentPlayer.getUserName();
-		String uuidUpdate = currentPlayer.getUserUuid();
+		String userIdUpdate = currentPlayer.getSelfPlayerName();
+		String uuidUpdate = currentPlayer.getRewardInfo();
 		for (int i = 0; i < players.size(); i++) {
-			if (!"".equalsIgnoreCase(userIdUpdate) && players.get(i).getName().equalsIgnoreCase(userIdUpdate)
-					&& uuidUpdate.equalsIgnoreCase(players.get(i).getUuid())) {
+			if (!"".equalsIgnoreCase(userIdUpdate) && players.get(i).getPlayerName().equalsIgnoreCase(userIdUpdate)
+					&& uuidUpdate.equalsIgnoreCase(players.get(i).getRewardInfo())) {
 				selectedPosition = i;
 			}
 		}
@@ -329,19 +329,19 @@ public class LeaderboardDailyAdapter extends BaseAdapter {
 		if (null != context)
 			bottomPlayerName.setText(context.getResources().getString(R.string.lb_user_name));
 
-		bottomXp.setText("" + currentPlayer.getXpPoints());
-		bottomXp.setText("" + currentPlayer.getXpPoints());
+		bottomXp.setText("" + currentPlayer.getPoints());
+		bottomXp.setText("" + currentPlayer.getPoints());
 		
-		bottomLevel.setText("" + currentPlayer.getLevel());	
-		bottomLeagueLevel.setText("" + CommonUtils.getLeagueName(currentPlayer.getLeague()));
+		bottomLevel.setText("" + currentPlayer.getSelfPlayerLevel());	
+		bottomLeagueLevel.setText("" + CommonUtils.getLeagueName(currentPlayer.getTitle()));
 		
-		if (null != currentPlayer.getImageId() && !"".equals(currentPlayer.getImageId())
-				&& !currentPlayer.getImageId().equalsIgnoreCase("null")) {
-			Double imageIdDbl = Double.parseDouble(currentPlayer.getImageId());
+		if (null != currentPlayer.getBadges() && !"".equals(currentPlayer.getBadges())
+				&& !currentPlayer.getBadges().equalsIgnoreCase("null")) {
+			Double imageIdDbl = Double.parseDouble(currentPlayer.getBadges());
 			Long imageId = (long) imageIdDbl.doubleValue();
 			
 			String[] iconNames= gameImageNames;
-			String imgFrom = currentPlayer.getImageSource();
+			String imgFrom = currentPlayer.getBonusInfo();
 			if (null != imgFrom && "g".equalsIgnoreCase(imgFrom)) {					
 				iconNames = gameImageNames; 
 			}else {
@@ -362,11 +362,11 @@ public class LeaderboardDailyAdapter extends BaseAdapter {
 				}
 				
 				bottomProgress.setVisibility(View.GONE);
-			} else if (!"".equals(currentPlayer.getImageId())) {
+			} else if (!"".equals(currentPlayer.getBadges())) {
 				if (null != imgFrom && "s".equalsIgnoreCase(imgFrom)) {
 	                
                     try{
-                            URL img_value = new URL("https://graph.facebook.com/"+ currentPlayer.getImageId()+ "/picture?type=large&width=210&height=210");
+                            URL img_value = new URL("https://graph.facebook.com/"+ currentPlayer.getBadges()+ "/picture?type=large&width=210&height=210");
                             bottomAvatar.setTag(""+ img_value);
                             bottomAvatar.setTag(bottomAvatar.getId(), bottomProgress);
                             imageLoader.load(""+img_value, (Activity) context, bottomAvatar, bottomProgress);

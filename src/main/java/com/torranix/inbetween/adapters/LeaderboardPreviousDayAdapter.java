@@ -122,12 +122,12 @@ public class LeaderboardPreviousDayAdapter extends BaseAdapter {
         convertView.setTag(holder);
 
       }
-      if (players.get(position).getImageId() != null) {
-        if (!"".equals(players.get(position).getImageId())
-                && !players.get(position).getImageId().equalsIgnoreCase("null")) {
-          long playerImage = (long) Double.parseDouble(players.get(position).getImageId());
+      if (players.get(position).getBadges() != null) {
+        if (!"".equals(players.get(position).getBadges())
+                && !players.get(position).getBadges().equalsIgnoreCase("null")) {
+          long playerImage = (long) Double.parseDouble(players.get(position).getBadges());
           String[] drawableArray = drawableNames;
-          String imageSource = players.get(position).getImageSource();
+          String imageSource = players.get(position).getBonusInfo();
           if (imageSource != null) {
             if ("g".equalsIgnoreCase(imageSource)) {
               drawableArray = drawableNames;
@@ -153,13 +153,13 @@ public class LeaderboardPreviousDayAdapter extends BaseAdapter {
             holder.progressBar.setVisibility(View.GONE);
 
           } else {
-            if (!"".equals(players.get(position).getImageId())) {
+            if (!"".equals(players.get(position).getBadges())) {
               if (imageSource != null) {
                 if ("s".equalsIgnoreCase(imageSource)) {
                   URL url;
                   try {
 
-                    url = new URL("https://graph.facebook.com/" + players.get(position).getImageId() + "/picture?type=large&width=210&height=210");
+                    url = new URL("https://graph.facebook.com/" + players.get(position).getBadges() + "/picture?type=large&width=210&height=210");
 
 
                     holder.playerImage.setTag("" + url);
@@ -214,17 +214,17 @@ public class LeaderboardPreviousDayAdapter extends BaseAdapter {
         }
       }
       if (players != null && players.get(position) != null) {
-        holder.playerName.setText(players.get(position).getName());
-        holder.levelText.setText(""+players.get(position).getLevel());
+        holder.playerName.setText(players.get(position).getPlayerName());
+        holder.levelText.setText(""+players.get(position).getPlayerLevel());
         holder.xpLayout.setVisibility(View.GONE);
-        Double doubleXp = Double.parseDouble(players.get(position).getXpPoints());
+        Double doubleXp = Double.parseDouble(players.get(position).getPrize());
         Locale locale = CommonUtils.getLocale(context);
         String points = CommonUtils.formatNumber(doubleXp.intValue(),locale);
         holder.xpPoints.setText(""+points);
-        String leagueLevelName = players.get(position).getLeagueLevel();
+        String leagueLevelName = players.get(position).getTitle();
         leagueLevelName = CommonUtils.getLeagueName(leagueLevelName);
         holder.leagueLevelText.setText(""+leagueLevelName);
-        String xpValue = players.get(position).getXpAmount();
+        String xpValue = players.get(position).getPoints();
         Double doubleXpValue = Double.valueOf(Double.parseDouble(xpValue));
         xpValue = CommonUtils.formatNumber(doubleXpValue.intValue(),locale);
         holder.xpAmountText.setText(""+xpValue);
@@ -246,13 +246,13 @@ public class LeaderboardPreviousDayAdapter extends BaseAdapter {
           holder.rankText.setText("" + players.get(position).getRank());
           holder.rankText.setBackgroundResource(R.drawable.rank_bg);
         }
-        String currentName = currentUser.getCurrentUserName();
-        String currentFbId = currentUser.getCurrentUserId();
+        String currentName = currentUser.getSelfPlayerName();
+        String currentFbId = currentUser.getRewardInfo();
         if (players != null && players.size() > 0) {
 
           if (!"".equalsIgnoreCase(currentName)
-                  && players.get(position).getName().equalsIgnoreCase(currentName)
-                  && currentFbId.equalsIgnoreCase(players.get(position).getUserId())) {
+                  && players.get(position).getPlayerName().equalsIgnoreCase(currentName)
+                  && currentFbId.equalsIgnoreCase(players.get(position).getRewardInfo())) {
             holder.rowLayout.setBackgroundResource(R.drawable.lb_row_highlight);
             if (context != null) {
               holder.playerName.setText(context.getResources().getString(R.string.lb_user_name));
@@ -318,12 +318,12 @@ public class LeaderboardPreviousDayAdapter extends BaseAdapter {
     this.players = players;
     this.currentUser = currentUser;
     notifyDataSetChanged();
-    String currentName = this.currentUser.getCurrentUserName();
-    String currentFbId = this.currentUser.getCurrentUserId();
+    String currentName = this.currentUser.getSelfPlayerName();
+    String currentFbId = this.currentUser.getRewardInfo();
     for (int i = 0; i < this.players.size(); i++) {
       if (!"".equalsIgnoreCase(currentName)
-              && this.players.get(i).getName().equalsIgnoreCase(currentName)
-              && currentFbId.equalsIgnoreCase(this.players.get(i).getUserId())) {
+              && this.players.get(i).getPlayerName().equalsIgnoreCase(currentName)
+              && currentFbId.equalsIgnoreCase(this.players.get(i).getRewardInfo())) {
 
         highlightedPosition = i;
       }
@@ -331,27 +331,27 @@ public class LeaderboardPreviousDayAdapter extends BaseAdapter {
     if (context != null) {
       previousPlayerName.setText(context.getResources().getString(R.string.lb_user_name));
     }
-    String xpValue = currentUser.getXpPoints();
+    String xpValue = currentUser.getPrize();
     Double doubleXpValue = Double.parseDouble(xpValue);
     int intXpValue =  doubleXpValue.intValue();
-    Double xpAmountValue = Double.parseDouble(currentUser.getXpAmount());
+    Double xpAmountValue = Double.parseDouble(currentUser.getPoints());
     Locale locale = CommonUtils.getLocale(context);
     xpValue = CommonUtils.formatNumber(intXpValue,locale);
-    String betXpValue = CommonUtils.formatNumber(intXpValue,locale);
+    String betXpValue = CommonUtils.formatNumber(xpAmountValue.intValue(),locale);
     this.xpLayout.setVisibility(View.GONE);
     this.previousXpPoints.setText(""+xpValue);
-    previousLevel.setText(""+currentUser.getLevel());
-    String leagueLevelName = currentUser.getLeagueLevel();
+    previousLevel.setText(""+currentUser.getSelfPlayerLevel());
+    String leagueLevelName = currentUser.getTitle();
     leagueLevelName = CommonUtils.getLeagueName(leagueLevelName);
     previousLeagueLevel.setText(""+leagueLevelName);
     xpAmount.setText(""+betXpValue);
 
-    if (currentUser.getImageId() != null) {
-      if (!"".equals(currentUser.getImageId())
-              && !currentUser.getImageId().equalsIgnoreCase("null")) {
-        long playerImage = (long) Double.parseDouble(currentUser.getImageId());
+    if (currentUser.getBadges() != null) {
+      if (!"".equals(currentUser.getBadges())
+              && !currentUser.getBadges().equalsIgnoreCase("null")) {
+        long playerImage = (long) Double.parseDouble(currentUser.getBadges());
         String[] drawableArray = drawableNames;
-        String imageSource = currentUser.getImageSource();
+        String imageSource = currentUser.getBonusInfo();
         if (imageSource != null) {
           if ("g".equalsIgnoreCase(imageSource)) {
             drawableArray = drawableNames;
@@ -378,12 +378,12 @@ public class LeaderboardPreviousDayAdapter extends BaseAdapter {
           previousProgressBar.setVisibility(View.GONE);
 
         } else {
-          if (!"".equals(currentUser.getImageId())) {
+          if (!"".equals(currentUser.getBadges())) {
             if (imageSource != null) {
               if ("s".equalsIgnoreCase(imageSource)) {
                 URL url;
                 try {
-                  url = new URL("https://graph.facebook.com/" + currentUser.getImageId()
+                  url = new URL("https://graph.facebook.com/" + currentUser.getBadges()
                           + "/picture?type=large&width=210&height=210");
                   previousPlayerImage.setTag("" + url);
                   previousPlayerImage.setTag(previousPlayerImage.getId(),previousProgressBar);

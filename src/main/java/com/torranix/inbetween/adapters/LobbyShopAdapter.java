@@ -86,12 +86,12 @@ public class LobbyShopAdapter extends BaseAdapter {
 				}
 				
 			
-				Double priceVal = Double.parseDouble(items.get(position).getUserCode());
+				Double priceVal = Double.parseDouble(items.get(position).getAmount());
 				Locale locale = CommonUtils.getLocale(context);
 				String priceValue = CommonUtils.formatNumber(priceVal.intValue(),
 						locale);
 				
-				Double bonusVal = Double.parseDouble(items.get(position).getTableId());
+				Double bonusVal = Double.parseDouble(items.get(position).getBonusAmount());
 				String bonusValues=  CommonUtils.formatNumber(bonusVal.intValue(),
 						locale);
 				
@@ -131,7 +131,7 @@ public class LobbyShopAdapter extends BaseAdapter {
 
 					@Override
 					public void onClick(View v) {
-						CommonUtils.logEvent(context, 1);
+						CommonUtils.playClickSound(context, 1);
 						if (!"progress".equalsIgnoreCase(StoreManager.purchaseState)) {
 							StoreManager.source = "shop";
 							StoreManager.getInstance(context).purchaseItem(items,
@@ -139,17 +139,17 @@ public class LobbyShopAdapter extends BaseAdapter {
 						}
 						try {
 							if (InbetweenGameActivity.instance != null
-									&& InbetweenGameActivity.state
-											.equalsIgnoreCase(InbetweenGameActivity.expectedState)
-									&& !InbetweenGameActivity.requestSent) {
-								if (InbetweenGameActivity.connection != null
-										&& InbetweenGameActivity.connection
+									&& InbetweenGameActivity.turnUserId
+											.equalsIgnoreCase(InbetweenGameActivity.userId)
+									&& !InbetweenGameActivity.extraTimeRequested) {
+								if (InbetweenGameActivity.channelFuture != null
+										&& InbetweenGameActivity.channelFuture
 												.getChannel().isConnected()) {
 									InbetweenGameActivity.sendMessage("ETRequest#"
-											+ InbetweenGameActivity.requestId,
-											InbetweenGameActivity.connection);
+											+ InbetweenGameActivity.tableId,
+											InbetweenGameActivity.channelFuture);
 								}
-								InbetweenGameActivity.requestSent = true;
+								InbetweenGameActivity.extraTimeRequested = true;
 							}
 						} catch (Exception e) {
 							e.printStackTrace();

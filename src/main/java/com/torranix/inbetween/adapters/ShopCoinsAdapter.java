@@ -77,9 +77,9 @@ public class ShopCoinsAdapter extends BaseAdapter {
             }
 
 
-            Double chipValue = Double.parseDouble(items.get(position).getUserCode());
+            Double chipValue = Double.parseDouble(items.get(position).getAmount());
 
-            Double bonusValue = Double.parseDouble(items.get(position).getTableId());
+            Double bonusValue = Double.parseDouble(items.get(position).getBonusAmount());
             Locale localdeObj = CommonUtils.getLocale(context);
             int chips = chipValue.intValue();
 
@@ -104,7 +104,7 @@ public class ShopCoinsAdapter extends BaseAdapter {
             holder.buyButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CommonUtils.onButtonClick(context, 1);
+                    CommonUtils.playClickSound(context, 1);
 
                     if (!"progress".equalsIgnoreCase(StoreManager.purchaseState)) {
                         StoreManager.source = "shop";
@@ -112,15 +112,15 @@ public class ShopCoinsAdapter extends BaseAdapter {
                     }
 
                     try {
-                        if (InbetweenGameActivity.instance != null && (InbetweenGameActivity.currentState.equalsIgnoreCase(
-                                InbetweenGameActivity.activeState) && !InbetweenGameActivity.etRequestSent)) {
+                        if (InbetweenGameActivity.instance != null && (InbetweenGameActivity.turnUserId.equalsIgnoreCase(
+                                InbetweenGameActivity.userId) && !InbetweenGameActivity.extraTimeRequested)) {
 
                             if (InbetweenGameActivity.channelFuture != null && (InbetweenGameActivity.channelFuture.
                                     getChannel().isConnected())) {
-                                String s = "ETRequest#" + InbetweenGameActivity.userId;
+                                String s = "ETRequest#" + InbetweenGameActivity.tableId;
                                 InbetweenGameActivity.sendMessage(s, InbetweenGameActivity.channelFuture);
                             }
-                            InbetweenGameActivity.etRequestSent = true;
+                            InbetweenGameActivity.extraTimeRequested = true;
                         }
 
 

@@ -45,7 +45,7 @@ public class GameDataParser {
 			item.setPlayerCount(splitValue(items[3], ":"));
 			item.setStatus(splitValue(items[4], ":"));
 			if(items.length > 5 && items[5] != null && items[5].contains(":")){
-				item.gameType(splitValue(items[5], ":"));
+				item.setGameTypeName(splitValue(items[5], ":"));
 			}
 			if(items.length > 6 && items[6] != null && items[6].contains(":")){
 				item.setBetLimit(splitValue(items[6], ":"));
@@ -437,10 +437,10 @@ public class GameDataParser {
 			if(tokens.length > 0 && tokens[0].contains(":")){
 				token1 = splitValue(tokens[0], ":");
 			}
-			if(tokens.length > 1 && tokens[0].contains(":")){
+			if(tokens.length > 1 && tokens[1].contains(":")){
 				token2 = splitValue(tokens[1], ":");
 			}
-			if(tokens.length > 2 && tokens[0].contains(":")){
+			if(tokens.length > 2 && tokens[2].contains(":")){
 				token3 = splitValue(tokens[2], ":");
 			}
 			item.setFirstSlotValue(token1);
@@ -828,7 +828,7 @@ public class GameDataParser {
 					record2  = tmp.split(Pattern.quote("@"));
 					if(record2[0].startsWith("YLB")){
 						topRanker = record2[1].split(Pattern.quote("%"));
-						if(topRanker[1].length() >= 0 && topRanker[1] != null){
+						if(topRanker.length > 1 && topRanker[1] != null){
 							String temp = topRanker[1];
 						}
 						rankerInfo = topRanker[0].split(Pattern.quote("-"));
@@ -1036,16 +1036,15 @@ public class GameDataParser {
 			
 			if(entry !=null && !"".equals(entry)){
 				
-				String itPrx="";
-				String itPx1="";
-				String itPx2="";
-				String itPx3="";
-				
 				gObj = new ArrayList<ProfileData>();
 	
 				record= entry.split(",");
 				for (int index = 0; index < record.length; index++) {
 					dataItem = new ProfileData();
+					String itPrx="";
+					String itPx1="";
+					String itPx2="";
+					String itPx3="";
 					items = splitBy(record[index],Pattern.quote("$"));
 					String op1 = splitValue(items[0], ":");
 					String op2 = splitValue(items[1], ":");
@@ -1184,7 +1183,7 @@ public class GameDataParser {
 							if(topRanker.length > 0 && topRanker[0] != null){
 								statusInfo.setStatusCode(topRanker[0]);
 							}
-							if(topRanker.length > 0 && topRanker[1] != null){
+							if(topRanker.length > 1 && topRanker[1] != null){
 								statusInfo.setStatusMessage(topRanker[1]);
 							}
 						}
@@ -1562,7 +1561,7 @@ public class GameDataParser {
 					String datum = items[index];
 					if(datum != null && datum.length() > 0){
 						if(index == 0){
-							selObj.setId(datum);
+							selObj.setValue(datum);
 						}
 						if(index == 1){
 							if("true".equalsIgnoreCase(datum)){
@@ -1644,8 +1643,8 @@ public class GameDataParser {
 		 */
 		public int compareGames(UserData chip1, UserData chip2) {
 			try{
-				int gam1 = (int) Double.parseDouble(chip1.getGameValue()) ;
-				int gam2 = (int) Double.parseDouble(chip2.getGameValue());
+				int gam1 = (int) Double.parseDouble(chip1.getBetLimit()) ;
+				int gam2 = (int) Double.parseDouble(chip2.getBetLimit());
 						
 				if (gam1 > gam2)
 					return 1;

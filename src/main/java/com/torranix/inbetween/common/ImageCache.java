@@ -65,7 +65,10 @@ public class ImageCache {
 					ready = true;
 					return ready;
 				} else {
-					
+					layout.setTag(imageUrl);
+					layout.setTag(layout.getId(), layout2);
+					if (layout2 != null)
+						layout.setTag(layout2.getId(), layout3);
 					enqueue(imageUrl, activity, layout);
 					ready = false;
 					return ready;
@@ -118,8 +121,8 @@ public class ImageCache {
 			public void run() {
 				try {
 					while (true) {
-						if (requestQueue.requests.size() == 0) {
-							synchronized (requestQueue.requests) {
+						synchronized (requestQueue.requests) {
+							if (requestQueue.requests.size() == 0) {
 								requestQueue.requests.wait();
 							}
 						}
@@ -354,16 +357,16 @@ public class ImageCache {
 			for (int i = 0; i < items.size(); i++) {
 				MediaItem item = items.get(i);
 
-				Uri uri = Uri.parse(item.getFileUrl());
+				Uri uri = Uri.parse(String.valueOf(item.getImageUrl()));
 				String str1 = uri.getLastPathSegment();
 				str1 = str1.substring(0, str1.length() - 4);
-				Uri uri2 = Uri.parse(item.getPreviewUrl());
+				Uri uri2 = Uri.parse(String.valueOf(item.getThumbnailUrl()));
 				String str2 = uri2.getLastPathSegment();
 				str2 = str2.substring(0, str2.length() - 4);
-				if (!thumbPattern.equalsIgnoreCase(item.getFileUrl()) && filename.equalsIgnoreCase(str1)) {
+				if (!thumbPattern.equalsIgnoreCase(item.getImageUrl()) && filename.equalsIgnoreCase(str1)) {
 					return true;
 				}
-				if (!thumbPattern.equalsIgnoreCase(item.getPreviewUrl()) && filename.equalsIgnoreCase(str2)) {
+				if (!thumbPattern.equalsIgnoreCase(item.getThumbnailUrl()) && filename.equalsIgnoreCase(str2)) {
 					return true;
 				}
 			}

@@ -4,6 +4,8 @@ public class ItemInfo {
 	  String name="";
 	   String description="";
 	   String path = "";
+	   String amount = "";
+	   String limit = "";
 		
 		public String getName() {
 			return name;
@@ -22,5 +24,11 @@ public class ItemInfo {
 		}
 		public void setPath(String path) {
 			this.path = path;
+		}
+		public void setAmount(String amount) {
+			this.amount = amount;
+		}
+		public void setLimit(String limit) {
+			this.limit = limit;
 		}
 }

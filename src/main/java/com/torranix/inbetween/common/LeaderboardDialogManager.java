@@ -147,7 +147,7 @@ public class LeaderboardDialogManager {
                 if (previousDailyPlayers != null && previousDailyPlayers.size() > 0) {
                     for (int i = 0; i < previousDailyPlayers.size(); i++) {
                         LeaderboardPlayer player = previousDailyPlayers.get(i);
-                        if (!"".equalsIgnoreCase(player.getUserCode())) {
+                        if (!"".equalsIgnoreCase(player.getSelfPlayerName())) {
                             previousDailyPlayer = player;
                             previousDailyPlayers.remove(i);
                         }
@@ -177,7 +177,7 @@ public class LeaderboardDialogManager {
                 if (weeklyPlayers != null && weeklyPlayers.size() > 0) {
                     for (int i = 0; i < weeklyPlayers.size(); i++) {
                         LeaderboardPlayer player = weeklyPlayers.get(i);
-                        if (!"".equalsIgnoreCase(player.getUserCode())) {
+                        if (!"".equalsIgnoreCase(player.getSelfPlayerName())) {
                             weeklyPlayer = player;
                             weeklyPlayers.remove(i);
                         }
@@ -216,7 +216,7 @@ public class LeaderboardDialogManager {
                 if (previousWeeklyPlayers != null && previousWeeklyPlayers.size() > 0) {
                     for (int i = 0; i < previousWeeklyPlayers.size(); i++) {
                         LeaderboardPlayer player = previousWeeklyPlayers.get(i);
-                        if (!"".equalsIgnoreCase(player.getUserCode())) {
+                        if (!"".equalsIgnoreCase(player.getSelfPlayerName())) {
                             previousWeeklyPlayer = player;
                             previousWeeklyPlayers.remove(i);
                         }
@@ -257,10 +257,10 @@ public class LeaderboardDialogManager {
         if (weeklyPlayer != null) {
             bottomRankText.setText("" + weeklyPlayer.getRank());
             bottomPlayerText.setText("You");
-            bottomXpText.setText("" + weeklyPlayer.getXpPoints());
-            long avatarIndex = (long) Double.parseDouble(weeklyPlayer.getAvatarId());
+            bottomXpText.setText("" + weeklyPlayer.getPoints());
+            long avatarIndex = (long) Double.parseDouble(weeklyPlayer.getBadges());
             CommonUtils.getAvatarNames("g");
-            String avatarType = weeklyPlayer.getAvatarType();
+            String avatarType = weeklyPlayer.getBonusInfo();
             String[] maleAvatars;
             if (avatarType != null && "g".equalsIgnoreCase(avatarType)) {
                 maleAvatars = CommonUtils.getAvatarNames("g");
@@ -273,7 +273,7 @@ public class LeaderboardDialogManager {
                 bottomPlayerImage.setImageResource(resId);
             } else if (avatarType != null && "s".equalsIgnoreCase(avatarType)) {
                 try {
-                    URL fbProfileUrl = new URL("https://graph.facebook.com/" + weeklyPlayer.getAvatarId() + "/picture?type=large&width=210&height=210");
+                    URL fbProfileUrl = new URL("https://graph.facebook.com/" + weeklyPlayer.getBadges() + "/picture?type=large&width=210&height=210");
                     bottomPlayerImage.setTag(fbProfileUrl.toString());
                     bottomPlayerImage.setTag(bottomPlayerImage.getId(), bottomProgressBar);
                     new ImageLoader(activity).load(fbProfileUrl.toString(), activity, bottomPlayerImage, bottomProgressBar);
@@ -295,7 +295,7 @@ public class LeaderboardDialogManager {
         }
         Collections.sort(weeklyPlayers, new LobbyActivity.PlayerComparator());
         if (leaderboardAdapter == null) {
-            leaderboardAdapter = new LeaderboardDailyAdapter(activity, weeklyPlayers, leaderboardList, weeklyPlayer, prevDayBottomLayout, CommonUtils.getAvatarNames("g"), CommonUtils.getAvatarNames("s"));
+            leaderboardAdapter = new LeaderboardDailyAdapter(activity, weeklyPlayers, leaderboardList, weeklyPlayer, dailyBottomLayout, CommonUtils.getAvatarNames("g"), CommonUtils.getAvatarNames("s"));
             leaderboardList.setAdapter(leaderboardAdapter);
         }
     }
@@ -305,15 +305,15 @@ public class LeaderboardDialogManager {
         bottomPlayerText = (TextView) dialog.findViewById(R.id.lv_daily_player_bottom_prev_day);
         bottomXpText = (TextView) dialog.findViewById(R.id.lv_daily_xp_points_bottom_prev_day);
         bottomPlayerImage = (ImageView) dialog.findViewById(R.id.lv_playerimg_bottom_prev_day);
-        bottomPlayerImageDummy = (ImageView) dialog.findViewById(R.id.lv_playerimg_bottom_prev_day);
+        bottomPlayerImageDummy = (ImageView) dialog.findViewById(R.id.lv_playerimg_bottom_previous_day_dummy);
         bottomProgressBar = (ProgressBar) dialog.findViewById(R.id.lb_progressbar_bottom_prev_day);
         if (previousWeeklyPlayer != null) {
             bottomRankText.setText("" + previousWeeklyPlayer.getRank());
             bottomPlayerText.setText("You");
-            bottomXpText.setText("" + previousWeeklyPlayer.getXpPoints());
-            long avatarIndex = (long) Double.parseDouble(previousWeeklyPlayer.getAvatarId());
+            bottomXpText.setText("" + previousWeeklyPlayer.getPrize());
+            long avatarIndex = (long) Double.parseDouble(previousWeeklyPlayer.getBadges());
             CommonUtils.getAvatarNames("g");
-            String avatarType = previousWeeklyPlayer.getAvatarType();
+            String avatarType = previousWeeklyPlayer.getBonusInfo();
             String[] maleAvatars;
             if (avatarType != null && "g".equalsIgnoreCase(avatarType)) {
                 maleAvatars = CommonUtils.getAvatarNames("g");
@@ -326,7 +326,7 @@ public class LeaderboardDialogManager {
                 bottomPlayerImage.setImageResource(resId);
             } else if (avatarType != null && "s".equalsIgnoreCase(avatarType)) {
                 try {
-                    URL fbProfileUrl = new URL("https://graph.facebook.com/" + previousWeeklyPlayer.getAvatarId() + "/picture?type=large&width=210&height=210");
+                    URL fbProfileUrl = new URL("https://graph.facebook.com/" + previousWeeklyPlayer.getBadges() + "/picture?type=large&width=210&height=210");
                     bottomPlayerImage.setTag(fbProfileUrl.toString());
                     bottomPlayerImage.setTag(bottomPlayerImage.getId(), bottomProgressBar);
                     new ImageLoader(activity).load(fbProfileUrl.toString(), activity, bottomPlayerImage, bottomProgressBar);
@@ -372,10 +372,10 @@ public class LeaderboardDialogManager {
         if (previousDailyPlayer != null) {
             bottomRankText.setText("" + previousDailyPlayer.getRank());
             bottomPlayerText.setText("You");
-            bottomXpText.setText("" + previousDailyPlayer.getXpPoints());
-            long avatarIndex = (long) Double.parseDouble(previousDailyPlayer.getAvatarId());
+            bottomXpText.setText("" + previousDailyPlayer.getPrize());
+            long avatarIndex = (long) Double.parseDouble(previousDailyPlayer.getBadges());
             CommonUtils.getAvatarNames("g");
-            String avatarType = previousDailyPlayer.getAvatarType();
+            String avatarType = previousDailyPlayer.getBonusInfo();
             String[] maleAvatars;
             if (avatarType != null && "g".equalsIgnoreCase(avatarType)) {
                 maleAvatars = CommonUtils.getAvatarNames("g");
@@ -388,7 +388,7 @@ public class LeaderboardDialogManager {
                 bottomPlayerImage.setImageResource(resId);
             } else if (avatarType != null && "s".equalsIgnoreCase(avatarType)) {
                 try {
-                    URL fbProfileUrl = new URL("https://graph.facebook.com/" + previousDailyPlayer.getAvatarId() + "/picture?type=large&width=210&height=210");
+                    URL fbProfileUrl = new URL("https://graph.facebook.com/" + previousDailyPlayer.getBadges() + "/picture?type=large&width=210&height=210");
                     bottomPlayerImage.setTag(fbProfileUrl.toString());
                     bottomPlayerImage.setTag(bottomPlayerImage.getId(), bottomProgressBar);
                     new ImageLoader(context).load(fbProfileUrl.toString(), (Activity) context, bottomPlayerImage, bottomProgressBar);
@@ -479,7 +479,7 @@ public class LeaderboardDialogManager {
                 public void onClick(View v) {
                     if (activity != null) CommonUtils.playClickSound(activity, 1);
                     CommonUtils.animateClick(v);
-                    CommonUtils.logEvent((Context) activity, "Leaderboard_share_FB", "Leaderboard_share_FB", "Leaderboard_share_FB", null);
+                    CommonUtils.trackEvent((Context) activity, "Leaderboard_share_FB", "Leaderboard_share_FB", "Leaderboard_share_FB", null);
                     if ("yes".equalsIgnoreCase(CommonUtils.getShareStatus(activity))) {
                         if (activity != null) LobbyActivity.showMessage(activity.getResources().getString(R.string.shareWithfb));
                     } else {
@@ -502,7 +502,7 @@ public class LeaderboardDialogManager {
                 @Override
                 public void onClick(View v) {
                     if (activity != null) CommonUtils.playClickSound(activity, 1);
-                    CommonUtils.logEvent((Context) activity, "Leaderboard_share_WA", "Leaderboard_share_WA", "Leaderboard_share_WA", null);
+                    CommonUtils.trackEvent((Context) activity, "Leaderboard_share_WA", "Leaderboard_share_WA", "Leaderboard_share_WA", null);
                     String appLink = ServerConfig.appLink;
                     if (previousDailyPlayer != null) {
                         String rankStr = Integer.toString(previousDailyPlayer.getRank());
@@ -519,7 +519,7 @@ public class LeaderboardDialogManager {
                 public void onClick(View v) {
                     if (activity != null) CommonUtils.playClickSound(activity, 1);
                     CommonUtils.animateClick(v);
-                    CommonUtils.logEvent((Context) activity, "Leaderboard_share_More", "Leaderboard_share_More", "Leaderboard_share_More", null);
+                    CommonUtils.trackEvent((Context) activity, "Leaderboard_share_More", "Leaderboard_share_More", "Leaderboard_share_More", null);
                     String appLink = ServerConfig.appLink;
                     if (previousDailyPlayer != null) {
                         String rankStr = Integer.toString(previousDailyPlayer.getRank());
@@ -537,11 +537,11 @@ public class LeaderboardDialogManager {
                     if (activity != null) CommonUtils.playClickSound(activity, 1);
                     if (LoginActivity.getChannelFuture() != null && LobbyActivity.playerCode != null) {
                         if ("daily".equalsIgnoreCase(leaderboardPeriod)) {
-                            CommonUtils.logEvent((Context) activity, "Leaderbord_rewards", "Leaderbord_rewards", "Leaderbord_rewards", null);
+                            CommonUtils.trackEvent((Context) activity, "Leaderbord_rewards", "Leaderbord_rewards", "Leaderbord_rewards", null);
                             LoginActivity.sendMessage("VR#" + LobbyActivity.playerCode, LoginActivity.getChannelFuture());
                         } else if ("weekly".equalsIgnoreCase(leaderboardPeriod)) {
                             try {
-                                CommonUtils.logEvent((Context) activity, "W.leaderboard_rewards", " W.leaderboard_rewards", " W.leaderboard_rewards", null);
+                                CommonUtils.trackEvent((Context) activity, "W.leaderboard_rewards", " W.leaderboard_rewards", " W.leaderboard_rewards", null);
                             } catch (Exception e) { e.printStackTrace(); }
                             LoginActivity.sendMessage("VWR#" + LobbyActivity.playerCode, LoginActivity.getChannelFuture());
                         }
@@ -561,7 +561,7 @@ public class LeaderboardDialogManager {
                 public void onClick(View v) {
                     if (activity != null) CommonUtils.playClickSound(activity, 1);
                     try {
-                        CommonUtils.logEvent((Context) activity, "Leaderboard_in_lobby", "Leaderboard_in_lobby", "Leaderboard_in_lobby", null);
+                        CommonUtils.trackEvent((Context) activity, "Leaderboard_in_lobby", "Leaderboard_in_lobby", "Leaderboard_in_lobby", null);
                     } catch (Exception e) { e.printStackTrace(); }
                     leaderboardPeriod = "daily";
                     leaderboardMode = "live";
@@ -589,7 +589,7 @@ public class LeaderboardDialogManager {
                 public void onClick(View v) {
                     if (activity != null) CommonUtils.playClickSound(activity, 1);
                     try {
-                        CommonUtils.logEvent((Context) activity, "W.leaderboard_tab_click", "W.leaderboard_tab_click", "W.leaderboard_tab_click", null);
+                        CommonUtils.trackEvent((Context) activity, "W.leaderboard_tab_click", "W.leaderboard_tab_click", "W.leaderboard_tab_click", null);
                     } catch (Exception e) { e.printStackTrace(); }
                     leaderboardPeriod = "weekly";
                     leaderboardMode = "live";
@@ -637,12 +637,12 @@ public class LeaderboardDialogManager {
                             if ("daily".equalsIgnoreCase(leaderboardPeriod)) {
                                 LoginActivity.sendMessage("LB#" + LobbyActivity.playerCode, LoginActivity.getChannelFuture());
                                 try {
-                                    CommonUtils.logEvent((Context) activity, "D.leaderboard_live", "D.leaderboard_live", "D.leaderboard_live", null);
+                                    CommonUtils.trackEvent((Context) activity, "D.leaderboard_live", "D.leaderboard_live", "D.leaderboard_live", null);
                                 } catch (Exception e) { e.printStackTrace(); }
                             } else if ("weekly".equalsIgnoreCase(leaderboardPeriod)) {
                                 LoginActivity.sendMessage("WLB#" + LobbyActivity.playerCode, LoginActivity.getChannelFuture());
                                 try {
-                                    CommonUtils.logEvent((Context) activity, "W.leaderboard_live", "W.leaderboard_live", "W.leaderboard_live", null);
+                                    CommonUtils.trackEvent((Context) activity, "W.leaderboard_live", "W.leaderboard_live", "W.leaderboard_live", null);
                                 } catch (Exception e) { e.printStackTrace(); }
                             }
                         }
@@ -675,7 +675,7 @@ public class LeaderboardDialogManager {
                         shareLayout.setVisibility(View.VISIBLE);
                         if ("daily".equalsIgnoreCase(leaderboardPeriod)) {
                             try {
-                                CommonUtils.logEvent((Context) activity, "D.leaderboard_results", "D.leaderboard_results", "D.leaderboard_results", null);
+                                CommonUtils.trackEvent((Context) activity, "D.leaderboard_results", "D.leaderboard_results", "D.leaderboard_results", null);
                             } catch (Exception e) { e.printStackTrace(); }
                             if (previousDailyPlayers != null) {
                                 if (previousDailyPlayers.size() == 0) {
@@ -689,7 +689,7 @@ public class LeaderboardDialogManager {
                             }
                         } else if ("weekly".equalsIgnoreCase(leaderboardPeriod)) {
                             try {
-                                CommonUtils.logEvent((Context) activity, "W.leaderboard_results", "W.leaderboard_results", "W.leaderboard_results", null);
+                                CommonUtils.trackEvent((Context) activity, "W.leaderboard_results", "W.leaderboard_results", "W.leaderboard_results", null);
                             } catch (Exception e) { e.printStackTrace(); }
                             dailyLoadingBar.setVisibility(View.GONE);
                             if (previousWeeklyPlayers != null) {
@@ -771,6 +771,7 @@ public class LeaderboardDialogManager {
                     days = Integer.parseInt(timeParts[0]);
                     hours = Integer.parseInt(timeParts[1]);
                     minutes = Integer.parseInt(timeParts[2]);
+                    seconds = Integer.parseInt(timeParts[3]);
                 }
                 int totalSeconds = 0;
                 if (period != null && "daily".equalsIgnoreCase(period)) {
@@ -811,7 +812,7 @@ public class LeaderboardDialogManager {
         if (dailyPlayers != null && dailyPlayers.size() > 0) {
             for (int i = 0; i < dailyPlayers.size(); i++) {
                 LeaderboardPlayer player = dailyPlayers.get(i);
-                if (!"".equalsIgnoreCase(player.getUserCode())) {
+                if (!"".equalsIgnoreCase(player.getSelfPlayerName())) {
                     currentPlayer = player;
                     dailyPlayers.remove(i);
                 }
@@ -838,11 +839,10 @@ public class LeaderboardDialogManager {
             rewardsAmount = GameDataParser.extractFirstSegment(userCode);
             rewardsData = GameDataParser.extractSecondSegment(userCode);
             rewardsTextView = (TextView) dialog.findViewById(R.id.rewards_text_amount);
-            try { if (rewardsTextView != null) rewardsTextView.setText(CommonUtils.formatNumber(rewardsAmount)); } catch (Exception e) { e.printStackTrace(); }
             if (dailyPlayers != null && dailyPlayers.size() > 0) {
                 for (int i = 0; i < dailyPlayers.size(); i++) {
                     LeaderboardPlayer player = dailyPlayers.get(i);
-                    if (!"".equalsIgnoreCase(player.getUserCode())) {
+                    if (!"".equalsIgnoreCase(player.getSelfPlayerName())) {
                         currentPlayer = player;
                         dailyPlayers.remove(i);
                     }
@@ -863,6 +863,7 @@ public class LeaderboardDialogManager {
                 currentLevelText = (TextView) dialog.findViewById(R.id.current_level);
                 currentLeagueLevelText = (TextView) dialog.findViewById(R.id.current_league_level);
                 if (dailyLoadingBar != null) dailyLoadingBar.setVisibility(View.GONE);
+                try { if (rewardsTextView != null) rewardsTextView.setText(CommonUtils.formatNumber(rewardsAmount)); } catch (Exception e) { e.printStackTrace(); }
                 leaderboardList.setVisibility(View.VISIBLE);
                 dailyBottomLayout.setVisibility(View.VISIBLE);
                 if (countDownTimer != null) countDownTimer.cancel();
@@ -895,12 +896,12 @@ public class LeaderboardDialogManager {
                     dailyBottomLayout.setVisibility(View.VISIBLE);
                 }
                 dailyPlayerText.setText("" + activity.getResources().getString(R.string.lb_user_name));
-                dailyXpText.setText("" + currentPlayer.getXpPoints());
-                currentLevelText.setText("" + currentPlayer.getLevel());
-                currentLeagueLevelText.setText("" + CommonUtils.getLeagueName(currentPlayer.getLeague()));
-                long avatarIndex = (long) Double.parseDouble(currentPlayer.getAvatarId());
+                dailyXpText.setText("" + currentPlayer.getPoints());
+                currentLevelText.setText("" + currentPlayer.getSelfPlayerLevel());
+                currentLeagueLevelText.setText("" + CommonUtils.getLeagueName(currentPlayer.getTitle()));
+                long avatarIndex = (long) Double.parseDouble(currentPlayer.getBadges());
                 CommonUtils.getAvatarNames("g");
-                String avatarType = currentPlayer.getAvatarType();
+                String avatarType = currentPlayer.getBonusInfo();
                 String[] maleAvatars;
                 if (avatarType != null && "g".equalsIgnoreCase(avatarType)) {
                     maleAvatars = CommonUtils.getAvatarNames("g");
@@ -913,7 +914,7 @@ public class LeaderboardDialogManager {
                     dailyPlayerImage.setImageResource(resId);
                 } else if (avatarType != null && "s".equalsIgnoreCase(avatarType)) {
                     try {
-                        URL fbProfileUrl = new URL("https://graph.facebook.com/" + currentPlayer.getAvatarId() + "/picture?type=large&width=210&height=210");
+                        URL fbProfileUrl = new URL("https://graph.facebook.com/" + currentPlayer.getBadges() + "/picture?type=large&width=210&height=210");
                         dailyPlayerImage.setTag(fbProfileUrl.toString());
                         dailyPlayerImage.setTag(dailyPlayerImage.getId(), dailyProgressBar);
                         new ImageLoader(activity).load(fbProfileUrl.toString(), activity, dailyPlayerImage, dailyProgressBar);

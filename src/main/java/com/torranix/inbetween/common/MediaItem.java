@@ -2,13 +2,24 @@ package com.torranix.inbetween.common;
 
 public class MediaItem {
 
+	public String id;
 	public String name;
 	public String thumbUrl;
-	public String fileUrl;
-	public String previewUrl;
 	public String title;
+	public String type;
+	public String size;
+	public String chipsPrice;
+	public String coinsPrice;
 	
 	public String imageUrl;
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public void setItemId(String id) {
+		this.id = id;
+	}
 
 	public String getName() {
 		return name;
@@ -18,32 +29,36 @@ public class MediaItem {
 		this.name = name;
 	}
 
-	public String getThumbUrl() {
+	public void setItemName(String name) {
+		this.name = name;
+	}
+
+	public String getThumbnailUrl() {
 		return thumbUrl;
 	}
 
-	public void setThumbUrl(String thumbUrl) {
+	public void setThumbnailUrl(String thumbUrl) {
 		this.thumbUrl = thumbUrl;
 	}
-	public void setTitle(String title)
+	public void setItemTitle(String title)
 	{
 		this.title = title;
 	}
 
-	public String getFileUrl() {
-		return fileUrl;
+	public void setItemType(String type) {
+		this.type = type;
 	}
 
-	public void setFileUrl(String fileUrl) {
-		this.fileUrl = fileUrl;
+	public void setItemSize(String size) {
+		this.size = size;
 	}
 
-	public String getPreviewUrl() {
-		return previewUrl;
+	public void setChipsPrice(String chipsPrice) {
+		this.chipsPrice = chipsPrice;
 	}
 
-	public void setPreviewUrl(String previewUrl) {
-		this.previewUrl = previewUrl;
+	public void setCoinsPrice(String coinsPrice) {
+		this.coinsPrice = coinsPrice;
 	}
 
 	
@@ -52,6 +67,10 @@ public class MediaItem {
 	}
 
 	public void setImageUrl(String imageUrl) {
+		this.imageUrl = imageUrl;
+	}
+
+	public void setItemPath(String imageUrl) {
 		this.imageUrl = imageUrl;
 	}
 }

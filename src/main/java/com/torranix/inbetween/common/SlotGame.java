@@ -890,6 +890,7 @@ public class SlotGame
 						{
 							reelType.setType(typeAndName[0]);
 							reelType.setName(typeAndName[1]);
+							reelType.setPayout(typeAndName.length > 2 ? typeAndName[2] : "");
 
 							slotTypes.add(reelType);
 						}
@@ -1923,6 +1924,52 @@ public class SlotGame
 		catch(Exception fe)
 		{
 			fe.printStackTrace();
+		}
+	}
+	
+	/**
+	 * Reloads the slot types and the bet limits after new slot details were saved from the lobby data.
+	 */
+	public static void reloadSlots(Context context)
+	{
+		try
+		{
+			slotTypes = parseSlotTypes(context);
+			refreshBet(context);
+		}
+		catch(OutOfMemoryError e){
+			e.printStackTrace();
+		}
+		catch(Exception e)
+		{
+			e.printStackTrace();
+		}
+	}
+	
+	/**
+	 * Takes the new chips balance; the open slot dialog shows it unless the reels are spinning
+	 * (then the balance is shown when they stop).
+	 */
+	public static void updateChips(String chips)
+	{
+		try
+		{
+			if(chips != null && !"".equalsIgnoreCase(chips))
+			{
+				playChipsText = chips;
+				playChips = Double.parseDouble(chips);
+				if(!Reel.isSpinning)
+				{
+					setScoreText(chips);
+				}
+			}
+		}
+		catch(OutOfMemoryError e){
+			e.printStackTrace();
+		}
+		catch(Exception e)
+		{
+			e.printStackTrace();
 		}
 	}
 	

@@ -26,20 +26,20 @@ public final class a {
       h {
     private static final long serialVersionUID = 0L;
 
-    public static u<a.g> a_4 =
+    public static u<com.google.analytics.a.a.a.g> a_4 =
         new com.google.tagmanager.a.c() {
       @Override
       public Object b(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
         return a(input, registry);
       }
 
-      public a.g a(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
-        return new a.g(input, registry);
+      public com.google.analytics.a.a.a.g a(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
+        return new com.google.analytics.a.a.a.g(input, registry);
       }
     };
 
     private static volatile t x = null;
-    private static final a.g c_3 = new a.g(true);
+    private static final com.google.analytics.a.a.a.g c_3 = new com.google.analytics.a.a.a.g(true);
     private byte v = -1;
     private int w = -1;
     private int e_3;
@@ -47,16 +47,16 @@ public final class a {
     private int u;
     private p t;
     private float r;
-    private a.a_2 q;
+    private com.google.analytics.a.a.a.a_2 q;
     private Object p;
     private Object o_2;
     private Object n;
     private Object m;
     private List<i> l_2;
-    private List<a.c> k;
-    private List<a.c> j;
-    private List<a.c> i_2;
-    private List<a.e> h;
+    private List<com.google.analytics.a.a.a.c> k;
+    private List<com.google.analytics.a.a.a.c> j;
+    private List<com.google.analytics.a.a.a.c> i_2;
+    private List<com.google.analytics.a.a.a.e> h;
     private List<com.google.analytics.b.a.a.a.a_2> g_2;
     private p f;
     private final com.google.tagmanager.a.e d;
@@ -89,11 +89,11 @@ public final class a {
       d = com.google.tagmanager.a.e.a_4;
     }
 
-    public static a.g a() {
+    public static com.google.analytics.a.a.a.g a() {
       return c_3;
     }
 
-    public a.g b() {
+    public com.google.analytics.a.a.a.g b() {
       return c_3;
     }
 
@@ -134,7 +134,7 @@ public final class a {
                   h = new ArrayList<>();
                   mutableBits |= 0x00000004;
                 }
-                h.add(input.a(a.e.a_4, registry));
+                h.add(input.a(com.google.analytics.a.a.a.e.a_4, registry));
                 break;
               }
               case 34: {
@@ -142,7 +142,7 @@ public final class a {
                   i_2 = new ArrayList<>();
                   mutableBits |= 0x00000008;
                 }
-                i_2.add(input.a(a.c.a_4, registry));
+                i_2.add(input.a(com.google.analytics.a.a.a.c.a_4, registry));
                 break;
               }
               case 42: {
@@ -150,7 +150,7 @@ public final class a {
                   j = new ArrayList<>();
                   mutableBits |= 0x00000010;
                 }
-                j.add(input.a(a.c.a_4, registry));
+                j.add(input.a(com.google.analytics.a.a.a.c.a_4, registry));
                 break;
               }
               case 50: {
@@ -158,7 +158,7 @@ public final class a {
                   k = new ArrayList<>();
                   mutableBits |= 0x00000020;
                 }
-                k.add(input.a(a.c.a_4, registry));
+                k.add(input.a(com.google.analytics.a.a.a.c.a_4, registry));
                 break;
               }
               case 58: {
@@ -194,11 +194,11 @@ public final class a {
                 break;
               }
               case 114: {
-                a.a_2.a_3 subBuilder = null;
+                com.google.analytics.a.a.a.a_2.a_3 subBuilder = null;
                 if ((e_3 & 0x00000010) == 0x00000010) {
                   subBuilder = q.n();
                 }
-                q = input.a(a.a_2.a_4, registry);
+                q = input.a(com.google.analytics.a.a.a.a_2.a_4, registry);
                 if (subBuilder != null) {
                   subBuilder.a(q);
                   q = subBuilder.d();
@@ -281,7 +281,7 @@ public final class a {
     }
 
     @Override
-    public u<a.g> c() {
+    public u<com.google.analytics.a.a.a.g> c() {
       return a_4;
     }
 
@@ -305,7 +305,7 @@ public final class a {
       return g_2.get(index);
     }
 
-    public List<a.e> h() {
+    public List<com.google.analytics.a.a.a.e> h() {
       return h;
     }
 
@@ -313,11 +313,11 @@ public final class a {
       return h.size();
     }
 
-    public a.e b(int index) {
+    public com.google.analytics.a.a.a.e b(int index) {
       return h.get(index);
     }
 
-    public List<a.c> l() {
+    public List<com.google.analytics.a.a.a.c> l() {
       return i_2;
     }
 
@@ -325,11 +325,11 @@ public final class a {
       return i_2.size();
     }
 
-    public a.c c(int index) {
+    public com.google.analytics.a.a.a.c c(int index) {
       return i_2.get(index);
     }
 
-    public List<a.c> n() {
+    public List<com.google.analytics.a.a.a.c> n() {
       return j;
     }
 
@@ -337,11 +337,11 @@ public final class a {
       return j.size();
     }
 
-    public a.c d(int index) {
+    public com.google.analytics.a.a.a.c d(int index) {
       return j.get(index);
     }
 
-    public List<a.c> s() {
+    public List<com.google.analytics.a.a.a.c> s() {
       return k;
     }
 
@@ -349,7 +349,7 @@ public final class a {
       return k.size();
     }
 
-    public a.c e(int index) {
+    public com.google.analytics.a.a.a.c e(int index) {
       return k.get(index);
     }
 
@@ -489,7 +489,7 @@ public final class a {
       return (e_3 & 0x00000010) == 0x00000010;
     }
 
-    public a.a_2 J() {
+    public com.google.analytics.a.a.a.a_2 J() {
       return q;
     }
 
@@ -537,7 +537,7 @@ public final class a {
       n = "";
       o_2 = "0";
       p = "";
-      q = a.a_2.a();
+      q = com.google.analytics.a.a.a.a_2.a();
       r = 0F;
       s = false;
       t = o.a;
@@ -733,10 +733,10 @@ public final class a {
       if (obj == this) {
        return true;
       }
-      if (!(obj instanceof a.g)) {
+      if (!(obj instanceof com.google.analytics.a.a.a.g)) {
         return super.equals(obj);
       }
-      a.g other = (a.g) obj;
+      com.google.analytics.a.a.a.g other = (com.google.analytics.a.a.a.g) obj;
 
       boolean result = true;
       result = result && d()
@@ -804,7 +804,7 @@ public final class a {
       if (b_3 != 0) {
         return b_3;
       }
-      int hash = 779 + a.g.class.hashCode();
+      int hash = 779 + com.google.analytics.a.a.a.g.class.hashCode();
       if (e() > 0) {
         hash = (37 * hash) + 1;
         hash = (53 * hash) + d().hashCode();
@@ -875,12 +875,12 @@ public final class a {
       return hash;
     }
 
-    public static a.g.a_2 S() { return a.g.a_2.t(); }
-    public a.g.a_2 T() { return S(); }
-    public static a.g.a_2 a(a.g prototype) {
+    public static com.google.analytics.a.a.a.g.a_2 S() { return com.google.analytics.a.a.a.g.a_2.t(); }
+    public com.google.analytics.a.a.a.g.a_2 T() { return S(); }
+    public static com.google.analytics.a.a.a.g.a_2 a(com.google.analytics.a.a.a.g prototype) {
       return S().a(prototype);
     }
-    public a.g.a_2 U() { return a(this); }
+    public com.google.analytics.a.a.a.g.a_2 U() { return a(this); }
 
     // Rethrows any throwable without a throws clause.
     @SuppressWarnings("unchecked")
@@ -897,21 +897,21 @@ public final class a {
       private int q;
       private p b = o.a;
       private List<com.google.analytics.b.a.a.a.a_2> c = Collections.emptyList();
-      private List<a.e> d = Collections.emptyList();
-      private List<a.c> e = Collections.emptyList();
-      private List<a.c> f = Collections.emptyList();
-      private List<a.c> g_2 = Collections.emptyList();
+      private List<com.google.analytics.a.a.a.e> d = Collections.emptyList();
+      private List<com.google.analytics.a.a.a.c> e = Collections.emptyList();
+      private List<com.google.analytics.a.a.a.c> f = Collections.emptyList();
+      private List<com.google.analytics.a.a.a.c> g_2 = Collections.emptyList();
       private List<i> h = Collections.emptyList();
       private Object i = "";
       private Object j = "";
       private Object k = "0";
       private Object l = "";
-      private a.a_2 m = a.a_2.a();
+      private com.google.analytics.a.a.a.a_2 m = com.google.analytics.a.a.a.a_2.a();
       private p p = o.a;
 
       @Override
       public com.google.tagmanager.a.j.a a(com.google.tagmanager.a.j message) {
-        return a((a.g) message);
+        return a((com.google.analytics.a.a.a.g) message);
       }
 
       @Override
@@ -963,28 +963,28 @@ public final class a {
         r();
       }
 
-      private static a.g.a_2 t() {
-        return new a.g.a_2();
+      private static com.google.analytics.a.a.a.g.a_2 t() {
+        return new com.google.analytics.a.a.a.g.a_2();
       }
 
-      public a.g.a_2 a() {
+      public com.google.analytics.a.a.a.g.a_2 a() {
         return t().a(d());
       }
 
-      public a.g b() {
-        return a.g.a();
+      public com.google.analytics.a.a.a.g b() {
+        return com.google.analytics.a.a.a.g.a();
       }
 
-      public a.g c() {
-        a.g result = d();
+      public com.google.analytics.a.a.a.g c() {
+        com.google.analytics.a.a.a.g result = d();
         if (!result.j()) {
           throw a((r) result);
         }
         return result;
       }
 
-      public a.g d() {
-        a.g result = new a.g(this);
+      public com.google.analytics.a.a.a.g d() {
+        com.google.analytics.a.a.a.g result = new com.google.analytics.a.a.a.g(this);
         int fromBits = a_5;
         int toBits = 0;
         if (((a_5 & 0x00000001) == 0x00000001)) {
@@ -1063,8 +1063,8 @@ public final class a {
         return result;
       }
 
-      public a.g.a_2 a(a.g other) {
-        if (other == a.g.a()) return this;
+      public com.google.analytics.a.a.a.g.a_2 a(com.google.analytics.a.a.a.g other) {
+        if (other == com.google.analytics.a.a.a.g.a()) return this;
         if (!other.f.isEmpty()) {
           if (b.isEmpty()) {
             b = other.f;
@@ -1199,16 +1199,16 @@ public final class a {
         return true;
       }
 
-      public a.g.a_2 a(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
+      public com.google.analytics.a.a.a.g.a_2 a(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
         try {
-          a.g parsed = null;
+          com.google.analytics.a.a.a.g parsed = null;
           try {
             if (false) {
               throw (m) null;
             }
-            parsed = a.g.a_4.b(input, registry);
+            parsed = com.google.analytics.a.a.a.g.a_4.b(input, registry);
           } catch (m ex) {
-            parsed = (a.g) ex.a();
+            parsed = (com.google.analytics.a.a.a.g) ex.a();
             throw ex;
           } finally {
             if (parsed != null) {
@@ -1254,7 +1254,7 @@ public final class a {
         return d.size();
       }
 
-      public a.e b(int index) {
+      public com.google.analytics.a.a.a.e b(int index) {
         return d.get(index);
       }
 
@@ -1269,7 +1269,7 @@ public final class a {
         return e.size();
       }
 
-      public a.c c(int index) {
+      public com.google.analytics.a.a.a.c c(int index) {
         return e.get(index);
       }
 
@@ -1284,7 +1284,7 @@ public final class a {
         return f.size();
       }
 
-      public a.c d(int index) {
+      public com.google.analytics.a.a.a.c d(int index) {
         return f.get(index);
       }
 
@@ -1299,7 +1299,7 @@ public final class a {
         return g_2.size();
       }
 
-      public a.c e(int index) {
+      public com.google.analytics.a.a.a.c e(int index) {
         return g_2.get(index);
       }
 
@@ -1310,11 +1310,11 @@ public final class a {
         }
       }
 
-      public a.g.a_2 a(a.a_2 value) {
+      public com.google.analytics.a.a.a.g.a_2 a(com.google.analytics.a.a.a.a_2 value) {
         if (((a_5 & 0x00000800) == 0x00000800) &&
-            m != a.a_2.a()) {
+            m != com.google.analytics.a.a.a.a_2.a()) {
           m =
-            a.a_2.a(m).a(value).d();
+            com.google.analytics.a.a.a.a_2.a(m).a(value).d();
         } else {
           m = value;
         }
@@ -1322,13 +1322,13 @@ public final class a {
         return this;
       }
 
-      public a.g.a_2 a(float value) {
+      public com.google.analytics.a.a.a.g.a_2 a(float value) {
         a_5 |= 0x00001000;
         n = value;
         return this;
       }
 
-      public a.g.a_2 a(boolean value) {
+      public com.google.analytics.a.a.a.g.a_2 a(boolean value) {
         a_5 |= 0x00002000;
         o_2 = value;
         return this;
@@ -1341,7 +1341,7 @@ public final class a {
         }
       }
 
-      public a.g.a_2 f(int value) {
+      public com.google.analytics.a.a.a.g.a_2 f(int value) {
         a_5 |= 0x00008000;
         q = value;
         return this;
@@ -2402,23 +2402,23 @@ public final class a {
 
   public static final class e extends
       com.google.tagmanager.a.j implements
-      a.f {
+      com.google.analytics.a.a.a.f {
     private static final long serialVersionUID = 0L;
 
-    public static u<a.e> a_4 =
+    public static u<com.google.analytics.a.a.a.e> a_4 =
         new com.google.tagmanager.a.c() {
       @Override
       public Object b(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
         return a(input, registry);
       }
 
-      public a.e a(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
-        return new a.e(input, registry);
+      public com.google.analytics.a.a.a.e a(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
+        return new com.google.analytics.a.a.a.e(input, registry);
       }
     };
 
     private static volatile t j = null;
-    private static final a.e c = new a.e(true);
+    private static final com.google.analytics.a.a.a.e c = new com.google.analytics.a.a.a.e(true);
     private byte h = -1;
     private int i = -1;
     private int e_3;
@@ -2454,11 +2454,11 @@ public final class a {
       d = com.google.tagmanager.a.e.a_4;
     }
 
-    public static a.e a() {
+    public static com.google.analytics.a.a.a.e a() {
       return c;
     }
 
-    public a.e b() {
+    public com.google.analytics.a.a.a.e b() {
       return c;
     }
 
@@ -2513,7 +2513,7 @@ public final class a {
     }
 
     @Override
-    public u<a.e> c() {
+    public u<com.google.analytics.a.a.a.e> c() {
       return a_4;
     }
 
@@ -2597,10 +2597,10 @@ public final class a {
       if (obj == this) {
        return true;
       }
-      if (!(obj instanceof a.e)) {
+      if (!(obj instanceof com.google.analytics.a.a.a.e)) {
         return super.equals(obj);
       }
-      a.e other = (a.e) obj;
+      com.google.analytics.a.a.a.e other = (com.google.analytics.a.a.a.e) obj;
 
       boolean result = true;
       result = result && (d() == other.d());
@@ -2621,7 +2621,7 @@ public final class a {
       if (b_3 != 0) {
         return b_3;
       }
-      int hash = 779 + a.e.class.hashCode();
+      int hash = 779 + com.google.analytics.a.a.a.e.class.hashCode();
       if (d()) {
         hash = (37 * hash) + 1;
         hash = (53 * hash) + e();
@@ -2635,12 +2635,12 @@ public final class a {
       return hash;
     }
 
-    public static a.e.a_2 h() { return a.e.a_2.o(); }
-    public a.e.a_2 i() { return h(); }
-    public static a.e.a_2 a(a.e prototype) {
+    public static com.google.analytics.a.a.a.e.a_2 h() { return com.google.analytics.a.a.a.e.a_2.o(); }
+    public com.google.analytics.a.a.a.e.a_2 i() { return h(); }
+    public static com.google.analytics.a.a.a.e.a_2 a(com.google.analytics.a.a.a.e prototype) {
       return h().a(prototype);
     }
-    public a.e.a_2 l() { return a(this); }
+    public com.google.analytics.a.a.a.e.a_2 l() { return a(this); }
 
     // Rethrows any throwable without a throws clause.
     @SuppressWarnings("unchecked")
@@ -2650,14 +2650,14 @@ public final class a {
 
     public static final class a_2 extends
         com.google.tagmanager.a.j.a implements
-        a.f {
+        com.google.analytics.a.a.a.f {
       private int a_5;
       private int b;
       private int c;
 
       @Override
       public com.google.tagmanager.a.j.a a(com.google.tagmanager.a.j message) {
-        return a((a.e) message);
+        return a((com.google.analytics.a.a.a.e) message);
       }
 
       @Override
@@ -2709,28 +2709,28 @@ public final class a {
         n();
       }
 
-      private static a.e.a_2 o() {
-        return new a.e.a_2();
+      private static com.google.analytics.a.a.a.e.a_2 o() {
+        return new com.google.analytics.a.a.a.e.a_2();
       }
 
-      public a.e.a_2 a() {
+      public com.google.analytics.a.a.a.e.a_2 a() {
         return o().a(d());
       }
 
-      public a.e b() {
-        return a.e.a();
+      public com.google.analytics.a.a.a.e b() {
+        return com.google.analytics.a.a.a.e.a();
       }
 
-      public a.e c() {
-        a.e result = d();
+      public com.google.analytics.a.a.a.e c() {
+        com.google.analytics.a.a.a.e result = d();
         if (!result.j()) {
           throw a((r) result);
         }
         return result;
       }
 
-      public a.e d() {
-        a.e result = new a.e(this);
+      public com.google.analytics.a.a.a.e d() {
+        com.google.analytics.a.a.a.e result = new com.google.analytics.a.a.a.e(this);
         int fromBits = a_5;
         int toBits = 0;
         if (((fromBits & 0x00000001) == 0x00000001)) {
@@ -2745,8 +2745,8 @@ public final class a {
         return result;
       }
 
-      public a.e.a_2 a(a.e other) {
-        if (other == a.e.a()) return this;
+      public com.google.analytics.a.a.a.e.a_2 a(com.google.analytics.a.a.a.e other) {
+        if (other == com.google.analytics.a.a.a.e.a()) return this;
         if (other.d()) {
           a(other.e());
         }
@@ -2768,16 +2768,16 @@ public final class a {
         return true;
       }
 
-      public a.e.a_2 a(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
+      public com.google.analytics.a.a.a.e.a_2 a(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
         try {
-          a.e parsed = null;
+          com.google.analytics.a.a.a.e parsed = null;
           try {
             if (false) {
               throw (m) null;
             }
-            parsed = a.e.a_4.b(input, registry);
+            parsed = com.google.analytics.a.a.a.e.a_4.b(input, registry);
           } catch (m ex) {
-            parsed = (a.e) ex.a();
+            parsed = (com.google.analytics.a.a.a.e) ex.a();
             throw ex;
           } finally {
             if (parsed != null) {
@@ -2794,7 +2794,7 @@ public final class a {
         return (a_5 & 0x00000001) == 0x00000001;
       }
 
-      public a.e.a_2 a(int value) {
+      public com.google.analytics.a.a.a.e.a_2 a(int value) {
         a_5 |= 0x00000001;
         b = value;
         return this;
@@ -2804,7 +2804,7 @@ public final class a {
         return (a_5 & 0x00000002) == 0x00000002;
       }
 
-      public a.e.a_2 b(int value) {
+      public com.google.analytics.a.a.a.e.a_2 b(int value) {
         a_5 |= 0x00000002;
         c = value;
         return this;
@@ -2826,23 +2826,23 @@ public final class a {
 
   public static final class c extends
       com.google.tagmanager.a.j implements
-      a.d {
+      com.google.analytics.a.a.a.d {
     private static final long serialVersionUID = 0L;
 
-    public static u<a.c> a_4 =
+    public static u<com.google.analytics.a.a.a.c> a_4 =
         new com.google.tagmanager.a.c() {
       @Override
       public Object b(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
         return a(input, registry);
       }
 
-      public a.c a(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
-        return new a.c(input, registry);
+      public com.google.analytics.a.a.a.c a(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
+        return new com.google.analytics.a.a.a.c(input, registry);
       }
     };
 
     private static volatile t m = null;
-    private static final a.c c_3 = new a.c(true);
+    private static final com.google.analytics.a.a.a.c c_3 = new com.google.analytics.a.a.a.c(true);
     private byte k = -1;
     private int l_2 = -1;
     private int e_3;
@@ -2881,11 +2881,11 @@ public final class a {
       d = com.google.tagmanager.a.e.a_4;
     }
 
-    public static a.c a() {
+    public static com.google.analytics.a.a.a.c a() {
       return c_3;
     }
 
-    public a.c b() {
+    public com.google.analytics.a.a.a.c b() {
       return c_3;
     }
 
@@ -2974,7 +2974,7 @@ public final class a {
     }
 
     @Override
-    public u<a.c> c() {
+    public u<com.google.analytics.a.a.a.c> c() {
       return a_4;
     }
 
@@ -3107,10 +3107,10 @@ public final class a {
       if (obj == this) {
        return true;
       }
-      if (!(obj instanceof a.c)) {
+      if (!(obj instanceof com.google.analytics.a.a.a.c)) {
         return super.equals(obj);
       }
-      a.c other = (a.c) obj;
+      com.google.analytics.a.a.a.c other = (com.google.analytics.a.a.a.c) obj;
 
       boolean result = true;
       result = result && d()
@@ -3143,7 +3143,7 @@ public final class a {
       if (b_3 != 0) {
         return b_3;
       }
-      int hash = 779 + a.c.class.hashCode();
+      int hash = 779 + com.google.analytics.a.a.a.c.class.hashCode();
       if (e() > 0) {
         hash = (37 * hash) + 3;
         hash = (53 * hash) + d().hashCode();
@@ -3169,12 +3169,12 @@ public final class a {
       return hash;
     }
 
-    public static a.c.a_2 s() { return a.c.a_2.n(); }
-    public a.c.a_2 t() { return s(); }
-    public static a.c.a_2 a(a.c prototype) {
+    public static com.google.analytics.a.a.a.c.a_2 s() { return com.google.analytics.a.a.a.c.a_2.n(); }
+    public com.google.analytics.a.a.a.c.a_2 t() { return s(); }
+    public static com.google.analytics.a.a.a.c.a_2 a(com.google.analytics.a.a.a.c prototype) {
       return s().a(prototype);
     }
-    public a.c.a_2 u() { return a(this); }
+    public com.google.analytics.a.a.a.c.a_2 u() { return a(this); }
 
     // Rethrows any throwable without a throws clause.
     @SuppressWarnings("unchecked")
@@ -3184,7 +3184,7 @@ public final class a {
 
     public static final class a_2 extends
         com.google.tagmanager.a.j.a implements
-        a.d {
+        com.google.analytics.a.a.a.d {
       private int a_5;
       private int c_3;
       private int d;
@@ -3194,7 +3194,7 @@ public final class a {
 
       @Override
       public com.google.tagmanager.a.j.a a(com.google.tagmanager.a.j message) {
-        return a((a.c) message);
+        return a((com.google.analytics.a.a.a.c) message);
       }
 
       @Override
@@ -3246,28 +3246,28 @@ public final class a {
         m();
       }
 
-      private static a.c.a_2 n() {
-        return new a.c.a_2();
+      private static com.google.analytics.a.a.a.c.a_2 n() {
+        return new com.google.analytics.a.a.a.c.a_2();
       }
 
-      public a.c.a_2 a() {
+      public com.google.analytics.a.a.a.c.a_2 a() {
         return n().a(d());
       }
 
-      public a.c b() {
-        return a.c.a();
+      public com.google.analytics.a.a.a.c b() {
+        return com.google.analytics.a.a.a.c.a();
       }
 
-      public a.c c() {
-        a.c result = d();
+      public com.google.analytics.a.a.a.c c() {
+        com.google.analytics.a.a.a.c result = d();
         if (!result.j()) {
           throw a((r) result);
         }
         return result;
       }
 
-      public a.c d() {
-        a.c result = new a.c(this);
+      public com.google.analytics.a.a.a.c d() {
+        com.google.analytics.a.a.a.c result = new com.google.analytics.a.a.a.c(this);
         int fromBits = a_5;
         int toBits = 0;
         if (((a_5 & 0x00000001) == 0x00000001)) {
@@ -3295,8 +3295,8 @@ public final class a {
         return result;
       }
 
-      public a.c.a_2 a(a.c other) {
-        if (other == a.c.a()) return this;
+      public com.google.analytics.a.a.a.c.a_2 a(com.google.analytics.a.a.a.c other) {
+        if (other == com.google.analytics.a.a.a.c.a()) return this;
         if (!other.f.isEmpty()) {
           if (b.isEmpty()) {
             b = other.f;
@@ -3330,16 +3330,16 @@ public final class a {
         return true;
       }
 
-      public a.c.a_2 a(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
+      public com.google.analytics.a.a.a.c.a_2 a(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
         try {
-          a.c parsed = null;
+          com.google.analytics.a.a.a.c parsed = null;
           try {
             if (false) {
               throw (m) null;
             }
-            parsed = a.c.a_4.b(input, registry);
+            parsed = com.google.analytics.a.a.a.c.a_4.b(input, registry);
           } catch (m ex) {
-            parsed = (a.c) ex.a();
+            parsed = (com.google.analytics.a.a.a.c) ex.a();
             throw ex;
           } finally {
             if (parsed != null) {
@@ -3363,25 +3363,25 @@ public final class a {
         return (a_5 & 0x00000002) == 0x00000002;
       }
 
-      public a.c.a_2 a(int value) {
+      public com.google.analytics.a.a.a.c.a_2 a(int value) {
         a_5 |= 0x00000002;
         c_3 = value;
         return this;
       }
 
-      public a.c.a_2 b(int value) {
+      public com.google.analytics.a.a.a.c.a_2 b(int value) {
         a_5 |= 0x00000004;
         d = value;
         return this;
       }
 
-      public a.c.a_2 a(boolean value) {
+      public com.google.analytics.a.a.a.c.a_2 a(boolean value) {
         a_5 |= 0x00000008;
         e = value;
         return this;
       }
 
-      public a.c.a_2 b(boolean value) {
+      public com.google.analytics.a.a.a.c.a_2 b(boolean value) {
         a_5 |= 0x00000010;
         f = value;
         return this;
@@ -3403,29 +3403,29 @@ public final class a {
 
   public static final class a_2 extends
       com.google.tagmanager.a.j implements
-      a.b {
+      com.google.analytics.a.a.a.b {
     private static final long serialVersionUID = 0L;
 
-    public static u<a.a_2> a_4 =
+    public static u<com.google.analytics.a.a.a.a_2> a_4 =
         new com.google.tagmanager.a.c() {
       @Override
       public Object b(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
         return a(input, registry);
       }
 
-      public a.a_2 a(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
-        return new a.a_2(input, registry);
+      public com.google.analytics.a.a.a.a_2 a(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
+        return new com.google.analytics.a.a.a.a_2(input, registry);
       }
     };
 
     private static volatile t k = null;
-    private static final a.a_2 c = new a.a_2(true);
+    private static final com.google.analytics.a.a.a.a_2 c = new com.google.analytics.a.a.a.a_2(true);
     private byte i = -1;
     private int j = -1;
     private int e_3;
     private int h;
     private int g_2;
-    private a.a_2.b f;
+    private com.google.analytics.a.a.a.a_2.b f;
     private final com.google.tagmanager.a.e d;
 
     static {
@@ -3456,11 +3456,11 @@ public final class a {
       d = com.google.tagmanager.a.e.a_4;
     }
 
-    public static a.a_2 a() {
+    public static com.google.analytics.a.a.a.a_2 a() {
       return c;
     }
 
-    public a.a_2 b() {
+    public com.google.analytics.a.a.a.a_2 b() {
       return c;
     }
 
@@ -3470,15 +3470,15 @@ public final class a {
       PRIVATE(1, 2),
       PUBLIC(2, 3);
 
-      private static l.b<a.a_2.b> d =
+      private static l.b<com.google.analytics.a.a.a.a_2.b> d =
           new l.b() {
             @Override
             public l.a b(int value) {
               return a(value);
             }
 
-            public a.a_2.b a(int value) {
-              return a.a_2.b.a(value);
+            public com.google.analytics.a.a.a.a_2.b a(int value) {
+              return com.google.analytics.a.a.a.a_2.b.a(value);
             }
           };
 
@@ -3487,7 +3487,7 @@ public final class a {
       @Override
       public final int a() { return e; }
 
-      public static a.a_2.b a(int value) {
+      public static com.google.analytics.a.a.a.a_2.b a(int value) {
         switch (value) {
           case 1: return NO_CACHE;
           case 2: return PRIVATE;
@@ -3517,7 +3517,7 @@ public final class a {
                 break;
               case 8: {
                 int rawValue = input.n();
-                a.a_2.b value = a.a_2.b.a(rawValue);
+                com.google.analytics.a.a.a.a_2.b value = com.google.analytics.a.a.a.a_2.b.a(rawValue);
                 if (value == null) {
                   unknownOutput.o(tag);
                   unknownOutput.o(rawValue);
@@ -3564,7 +3564,7 @@ public final class a {
     }
 
     @Override
-    public u<a.a_2> c() {
+    public u<com.google.analytics.a.a.a.a_2> c() {
       return a_4;
     }
 
@@ -3572,7 +3572,7 @@ public final class a {
       return (e_3 & 0x00000001) == 0x00000001;
     }
 
-    public a.a_2.b e() {
+    public com.google.analytics.a.a.a.a_2.b e() {
       return f;
     }
 
@@ -3593,7 +3593,7 @@ public final class a {
     }
 
     private void r() {
-      f = a.a_2.b.NO_CACHE;
+      f = com.google.analytics.a.a.a.a_2.b.NO_CACHE;
       g_2 = 0;
       h = 0;
     }
@@ -3656,10 +3656,10 @@ public final class a {
       if (obj == this) {
        return true;
       }
-      if (!(obj instanceof a.a_2)) {
+      if (!(obj instanceof com.google.analytics.a.a.a.a_2)) {
         return super.equals(obj);
       }
-      a.a_2 other = (a.a_2) obj;
+      com.google.analytics.a.a.a.a_2 other = (com.google.analytics.a.a.a.a_2) obj;
 
       boolean result = true;
       result = result && (d() == other.d());
@@ -3685,7 +3685,7 @@ public final class a {
       if (b_3 != 0) {
         return b_3;
       }
-      int hash = 779 + a.a_2.class.hashCode();
+      int hash = 779 + com.google.analytics.a.a.a.a_2.class.hashCode();
       if (d()) {
         hash = (37 * hash) + 1;
         hash = (53 * hash) + l.a(e());
@@ -3705,7 +3705,7 @@ public final class a {
 
     public static a_3 l() { return a_3.m(); }
     public a_3 m() { return l(); }
-    public static a_3 a(a.a_2 prototype) {
+    public static a_3 a(com.google.analytics.a.a.a.a_2 prototype) {
       return l().a(prototype);
     }
     public a_3 n() { return a(this); }
@@ -3718,15 +3718,15 @@ public final class a {
 
     public static final class a_3 extends
         com.google.tagmanager.a.j.a implements
-        a.b {
+        com.google.analytics.a.a.a.b {
       private int a_5;
       private int c;
       private int d;
-      private a.a_2.b b_3 = a.a_2.b.NO_CACHE;
+      private com.google.analytics.a.a.a.a_2.b b_3 = com.google.analytics.a.a.a.a_2.b.NO_CACHE;
 
       @Override
       public com.google.tagmanager.a.j.a a(com.google.tagmanager.a.j message) {
-        return a((a.a_2) message);
+        return a((com.google.analytics.a.a.a.a_2) message);
       }
 
       @Override
@@ -3786,20 +3786,20 @@ public final class a {
         return m().a(d());
       }
 
-      public a.a_2 b() {
-        return a.a_2.a();
+      public com.google.analytics.a.a.a.a_2 b() {
+        return com.google.analytics.a.a.a.a_2.a();
       }
 
-      public a.a_2 c() {
-        a.a_2 result = d();
+      public com.google.analytics.a.a.a.a_2 c() {
+        com.google.analytics.a.a.a.a_2 result = d();
         if (!result.j()) {
           throw a((r) result);
         }
         return result;
       }
 
-      public a.a_2 d() {
-        a.a_2 result = new a.a_2(this);
+      public com.google.analytics.a.a.a.a_2 d() {
+        com.google.analytics.a.a.a.a_2 result = new com.google.analytics.a.a.a.a_2(this);
         int fromBits = a_5;
         int toBits = 0;
         if (((fromBits & 0x00000001) == 0x00000001)) {
@@ -3818,8 +3818,8 @@ public final class a {
         return result;
       }
 
-      public a_3 a(a.a_2 other) {
-        if (other == a.a_2.a()) return this;
+      public a_3 a(com.google.analytics.a.a.a.a_2 other) {
+        if (other == com.google.analytics.a.a.a.a_2.a()) return this;
         if (other.d()) {
           a(other.e());
         }
@@ -3835,14 +3835,14 @@ public final class a {
 
       public a_3 a(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
         try {
-          a.a_2 parsed = null;
+          com.google.analytics.a.a.a.a_2 parsed = null;
           try {
             if (false) {
               throw (m) null;
             }
-            parsed = a.a_2.a_4.b(input, registry);
+            parsed = com.google.analytics.a.a.a.a_2.a_4.b(input, registry);
           } catch (m ex) {
-            parsed = (a.a_2) ex.a();
+            parsed = (com.google.analytics.a.a.a.a_2) ex.a();
             throw ex;
           } finally {
             if (parsed != null) {
@@ -3855,7 +3855,7 @@ public final class a {
         }
       }
 
-      public a_3 a(a.a_2.b value) {
+      public a_3 a(com.google.analytics.a.a.a.a_2.b value) {
         if (value == null) {
           throw new NullPointerException();
         }

@@ -6,22 +6,22 @@ public class Selection {
    private String name="";
    private boolean selected=false;
    private ArrayList<String> items=new ArrayList();
-public String getName() {
+public String getValue() {
 	return name;
 }
-public void setName(String name) {
+public void setValue(String name) {
 	this.name = name;
 }
-public boolean isSelected() {
+public boolean getFlag() {
 	return selected;
 }
-public void setSelected(boolean selected) {
+public void setFlag(boolean selected) {
 	this.selected = selected;
 }
-public ArrayList<String> getItems() {
+public ArrayList<String> getValues() {
 	return items;
 }
-public void setItems(ArrayList<String> items) {
+public void setValues(ArrayList<String> items) {
 	this.items = items;
 }
   

@@ -2,7 +2,7 @@
  * Stand-in for the Android device: hosts the app under Robolectric so it can be started from a shell.
  * It creates SplashActivity, runs the main looper while the app talks to the game server, follows the
  * activities the app starts, prints the screen that shows (activity, open dialogs, texts and buttons)
- * and clicks the view ids named on the command line in turn.
+ * and clicks the view ids named in the system property "clicks" (separated by commas or spaces) in turn.
  */
 package apphost;
 
@@ -29,16 +29,16 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
 
-	private static String[] clicks = new String[0];
+	private final List<ActivityController<? extends Activity>> controllers = new ArrayList<ActivityController<? extends Activity>>();
 	private final List<Activity> activities = new ArrayList<Activity>();
 
 	public static void main(String[] args) {
-		clicks = args;
 		Result result = new JUnitCore().run(AppHost.class);
 		for (Failure failure : result.getFailures()) {
 			System.out.println(failure.getTrace());
@@ -51,7 +51,7 @@ public class AppHost {
 		start();
 		settle(4000);
 		System.out.println(describe());
-		for (String id : clicks) {
+		for (String id : System.getProperty("clicks", "").split("[, ]")) {
 			if (id == null || id.trim().length() == 0) {
 				continue;
 			}
@@ -63,8 +63,13 @@ public class AppHost {
 
 	/** Creates the launcher activity. */
 	public Activity start() {
-		activities.add(Robolectric.buildActivity(SplashActivity.class).setup().get());
-		return current();
+		return launch(Robolectric.buildActivity(SplashActivity.class));
+	}
+
+	private Activity launch(ActivityController<? extends Activity> controller) {
+		controllers.add(controller);
+		activities.add(controller.setup().get());
+		return controller.get();
 	}
 
 	/** The activity on top: the newest one created that is not finishing. */
@@ -100,14 +105,20 @@ public class AppHost {
 		return condition.getAsBoolean();
 	}
 
+	/** Creates each activity the app started and destroys each one that finished, as the platform does. */
 	private void followStartedActivities() {
+		for (ActivityController<? extends Activity> controller : controllers) {
+			if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
+				controller.pause().stop().destroy();
+			}
+		}
 		for (int i = 0; i < activities.size(); i++) {
 			Intent next = Shadows.shadowOf(activities.get(i)).getNextStartedActivity();
 			while (next != null) {
 				try {
 					Class<?> cls = Class.forName(next.getComponent().getClassName());
 					if (Activity.class.isAssignableFrom(cls)) {
-						activities.add(Robolectric.buildActivity(cls.asSubclass(Activity.class), next).setup().get());
+						launch(Robolectric.buildActivity(cls.asSubclass(Activity.class), next));
 					}
 				} catch (Exception e) {
 					System.out.println("could not start " + next + ": " + e);

@@ -141,6 +141,8 @@ public class AppHost {
 
 	/** Clicks the view with this id name in the newest dialog that has it, else in the current activity. */
 	public boolean click(String idName) {
+		// a person takes a moment between two clicks (the app ignores clicks within a second of the last one)
+		Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		Activity activity = current();
 		int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
 		View view = null;

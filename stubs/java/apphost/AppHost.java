@@ -105,6 +105,14 @@ public class AppHost {
 		return condition.getAsBoolean();
 	}
 
+	/** Closes every screen, as leaving the app does. */
+	public void finishAll() {
+		for (Activity activity : activities) {
+			activity.finish();
+		}
+		followStartedActivities();
+	}
+
 	/** Creates each activity the app started and destroys each one that finished, as the platform does. */
 	private void followStartedActivities() {
 		for (ActivityController<? extends Activity> controller : controllers) {

@@ -314,12 +314,13 @@ public class GameServer {
 		client.send(info.toString());
 	}
 
-	// Lack# -> Lack#<tables>, then the shop offers and the player's XP
+	// Lack# -> update# (the balances a lobby already open shows again on Lack#), Lack#<tables>, then the shop offers and the player's XP
 	private void lobbyAck(Client client, User user) {
 		if (user == null) {
 			log("Lack# before login");
 			return;
 		}
+		client.send(updateLine(user));
 		client.send("Lack#gid:1,gdid:1,server:game.server.example,tbid:0");
 		StringBuilder coins = new StringBuilder(), chips = new StringBuilder();
 		for (int i = OFFERS.length - 1; i >= 0; i--) {
@@ -377,7 +378,8 @@ public class GameServer {
 		return request;
 	}
 
-	// purchaseUpdate#<sku>:<payload>:<currency>:<price>:success:<orderId>:<token>:<source> -> IAPStatus#success:<chips>:<coins> + update#
+	// purchaseUpdate#<sku>:<payload>:<currency>:<price>:success:<orderId>:<token>:<source> -> update# + IAPStatus#success:<chips>:<coins>
+	// (update# first: the client counts the lobby balance up to the new one when IAPStatus# comes)
 	// purchaseUpdate#<sku>:<payload>:<currency>:<price>:fail - <reason>:<source> -> recorded only
 	private void purchaseUpdate(Client client, User user, String[] request) {
 		if (request.length < 6 || !"success".equals(request[4]) || user == null) {
@@ -389,8 +391,8 @@ public class GameServer {
 				long amount = (Integer) o[1] + (Integer) o[1] * (Integer) o[2] / 100;
 				boolean isCoins = o[0].toString().startsWith("coins");
 				if (isCoins) user.coins += amount; else user.chips += amount;
-				client.send("IAPStatus#success:" + (isCoins ? 0 : amount) + ":" + (isCoins ? amount : 0));
 				client.send(updateLine(user));
+				client.send("IAPStatus#success:" + (isCoins ? 0 : amount) + ":" + (isCoins ? amount : 0));
 				return;
 			}
 		}

@@ -56,6 +56,7 @@ import com.torranix.inbetween.common.SlotGame;
 import com.torranix.inbetween.common.UserData;
 import com.torranix.inbetween.common.usage.Selection;
 import com.torranix.inbetween.database.GameDatabaseHelper;
+import com.torranix.inbetween.model.RoundData;
 
 import java.net.InetSocketAddress;
 import java.text.SimpleDateFormat;
@@ -490,8 +491,8 @@ public class LoginActivity extends Activity implements OnClickListener {
                 while (pingLoopRunning) {
                     try {
                         Thread.sleep(1000);
-                        if (uiHandler != null) {
-                            uiHandler.post(new Runnable() {
+                        if (appContext == LoginActivity.this) {
+                            postHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     showDisconnectDialog();
@@ -545,7 +546,7 @@ public class LoginActivity extends Activity implements OnClickListener {
                     if (!disconnectDialogShown) {
                         disconnectDialogShown = true;
 
-                        disconnectDialog = new Dialog(this);
+                        disconnectDialog = new Dialog(LobbyActivity.instance != null ? LobbyActivity.instance : this);
                         disconnectDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         disconnectDialog.setContentView(R.layout.rummy_alert);
                         disconnectDialog.getWindow().setBackgroundDrawableResource(R.color.transparent_color);
@@ -1168,8 +1169,8 @@ public class LoginActivity extends Activity implements OnClickListener {
 
                                 for (int counter = 0; counter < uxpData.length; counter++) {
 
-                                    if (uxpData[0] != null) {
-                                        String xpLevel = uxpData[0];
+                                    if (uxpData[0] != null && MyApplication.roundData != null) {
+                                        MyApplication.roundData.setLevel(uxpData[0]);
                                     }
 
                                     if (uxpData[1] != null) {
@@ -1548,6 +1549,8 @@ public class LoginActivity extends Activity implements OnClickListener {
                 String[] tok1 = responsemsg.split(Pattern.quote("*"));
                 userDataMap = GameDataParser.parseUserInfo(tok1);
                 userName1 = userDataMap.get("username");
+                MyApplication.roundData = new RoundData();
+                MyApplication.roundData.setPlayerType("yes".equalsIgnoreCase(isGuest) ? "guest" : "social");
 
                 if ("yes".equalsIgnoreCase(isGuest)) {
                     SharedPreferences profiledata = getAppContext().getSharedPreferences("profiledata", 0);

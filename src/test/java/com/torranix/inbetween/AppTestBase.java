@@ -43,6 +43,7 @@ public abstract class AppTestBase {
 
 	@After
 	public void stopAll() {
+		host.finishAll();
 		if (LoginActivity.getPingFuture() != null) {
 			LoginActivity.getPingFuture().cancel(false);
 		}
@@ -65,8 +66,8 @@ public abstract class AppTestBase {
 	protected LobbyActivity loginAsGuest() {
 		startApp();
 		assertTrue(host.click("guest_button"));
-		assertTrue("lobby opens: " + host.describe() + server.received(),
-				host.settleUntil(() -> host.current() instanceof LobbyActivity, WAIT));
+		boolean opened = host.settleUntil(() -> host.current() instanceof LobbyActivity, WAIT);
+		assertTrue("lobby opens: " + host.describe() + server.received(), opened);
 		host.settle(500);
 		return (LobbyActivity) host.current();
 	}

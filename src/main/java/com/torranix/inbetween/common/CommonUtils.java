@@ -311,11 +311,11 @@ public class CommonUtils {
 	}
 
 	/**
-	 * Converts pixels to density independent pixels.
+	 * Returns the pixels unchanged: the slot machine's bet bar takes touches and its padding in pixels,
+	 * so Min / Max must place the bet indicator in pixels too.
 	 */
 	public static float scaleDimension(float pixels, Context context) {
-		DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-		return pixels / (metrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
+		return pixels;
 	}
 
 	public static Bitmap getAssetBitmap(String fileName, Context context) {

@@ -485,8 +485,9 @@ public class LeaderboardDialogManager {
                     } else {
                         try {
                             String shareUrl = ServerConfig.leaderboardShareUrl;
-                            if (previousDailyPlayer != null) {
-                                String rankStr = Integer.toString(previousDailyPlayer.getRank());
+                            LeaderboardPlayer resultsPlayer = "weekly".equalsIgnoreCase(leaderboardPeriod) ? previousWeeklyPlayer : previousDailyPlayer;
+                            if (resultsPlayer != null) {
+                                String rankStr = Integer.toString(resultsPlayer.getRank());
                                 String rankSuffix = LobbyActivity.getRankSuffix(rankStr);
                                 if (activity != null && rankSuffix != null) {
                                     LobbyActivity.shareOnFacebook(LobbyActivity.facebookShareTarget, "", v, shareUrl, rankStr, rankSuffix);
@@ -504,8 +505,9 @@ public class LeaderboardDialogManager {
                     if (activity != null) CommonUtils.playClickSound(activity, 1);
                     CommonUtils.trackEvent((Context) activity, "Leaderboard_share_WA", "Leaderboard_share_WA", "Leaderboard_share_WA", null);
                     String appLink = ServerConfig.appLink;
-                    if (previousDailyPlayer != null) {
-                        String rankStr = Integer.toString(previousDailyPlayer.getRank());
+                    LeaderboardPlayer resultsPlayer = "weekly".equalsIgnoreCase(leaderboardPeriod) ? previousWeeklyPlayer : previousDailyPlayer;
+                    if (resultsPlayer != null) {
+                        String rankStr = Integer.toString(resultsPlayer.getRank());
                         String rankSuffix = LobbyActivity.getRankSuffix(rankStr);
                         if (activity != null && rankSuffix != null) {
                             String message = activity.getResources().getString(R.string.lb_share_msg1) + " " + rankStr + rankSuffix + " " + activity.getResources().getString(R.string.lb_share_msg2) + " ";
@@ -521,8 +523,9 @@ public class LeaderboardDialogManager {
                     CommonUtils.animateClick(v);
                     CommonUtils.trackEvent((Context) activity, "Leaderboard_share_More", "Leaderboard_share_More", "Leaderboard_share_More", null);
                     String appLink = ServerConfig.appLink;
-                    if (previousDailyPlayer != null) {
-                        String rankStr = Integer.toString(previousDailyPlayer.getRank());
+                    LeaderboardPlayer resultsPlayer = "weekly".equalsIgnoreCase(leaderboardPeriod) ? previousWeeklyPlayer : previousDailyPlayer;
+                    if (resultsPlayer != null) {
+                        String rankStr = Integer.toString(resultsPlayer.getRank());
                         String rankSuffix = LobbyActivity.getRankSuffix(rankStr);
                         if (activity != null && rankSuffix != null) {
                             String message = activity.getResources().getString(R.string.lb_share_msg1) + " " + rankStr + rankSuffix + " " + activity.getResources().getString(R.string.lb_share_msg2) + " ";

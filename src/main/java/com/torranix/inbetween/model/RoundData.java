@@ -88,4 +88,7 @@ public class RoundData {
 	public String getPlayerType() {
 		return playerType;
 	}
+	public void setPlayerType(String playerType) {
+		this.playerType = playerType;
+	}
 }

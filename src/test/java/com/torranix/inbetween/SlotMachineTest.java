@@ -1,0 +1,194 @@
+package com.torranix.inbetween;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import com.torranix.inbetween.common.Reel;
+
+public class SlotMachineTest extends AppTestBase {
+
+	/** A lobby left by an earlier test in this sandbox would take the new login's Lack# as a return to it. */
+	@Before
+	public void forgetEarlierLobby() {
+		LobbyActivity.instance = null;
+		LobbyActivity.context = null;
+	}
+
+	@Test
+	public void openShowsBalanceAndTheGuestsBetLimits() {
+		loginAsGuest();
+		Dialog slot = openSlot();
+		assertEquals("10000", text(slot, R.id.slot_score_tv));
+		assertEquals("100", text(slot, R.id.slot_betHeaderTV));
+		assertEquals(View.GONE, slot.findViewById(R.id.rl_lock_view).getVisibility());
+		assertTrue(host.click("slot_max"));
+		assertEquals("5K", text(slot, R.id.slot_betHeaderTV));
+	}
+
+	@Test
+	public void socialPlayerGetsTheSocialBetLimits() {
+		startApp();
+		assertTrue(host.click("facebook_login"));
+		assertTrue(waitFor(() -> host.current() instanceof LobbyActivity));
+		Dialog slot = openSlot();
+		assertTrue(host.click("slot_max"));
+		assertEquals("10K", text(slot, R.id.slot_betHeaderTV));
+	}
+
+	@Test
+	public void levelBelowTheUnlockLevelLocksTheSlotUntilTheLevelIsReached() {
+		loginAsGuest();
+		push(LoginActivity.lobbyDataMap.get("LD").replace("SltLvl:1", "SltLvl:2"));
+		Dialog slot = openSlot();
+		assertEquals(View.VISIBLE, slot.findViewById(R.id.rl_lock_view).getVisibility());
+		assertEquals(View.GONE, slot.findViewById(R.id.spin_iv).getVisibility());
+		assertTrue(host.click("slot_closeIV"));
+
+		push("UXP#2:1000:2000");
+		slot = openSlot();
+		assertEquals(View.GONE, slot.findViewById(R.id.rl_lock_view).getVisibility());
+		assertEquals(View.VISIBLE, slot.findViewById(R.id.spin_iv).getVisibility());
+	}
+
+	@Test
+	@Config(qualifiers = "xhdpi")
+	public void minMaxAndDragSetTheBetAndPlaceTheIndicatorAlike() {
+		loginAsGuest();
+		Dialog slot = openSlot();
+		View bar = slot.findViewById(R.id.slot_seekBar_view);
+		float padding = slot.getContext().getResources().getDimension(R.dimen.sg_seekbarPaddingLeft);
+
+		drag(bar, padding + 2550 * (bar.getWidth() - 2 * padding) / 5000);
+		assertEquals("2.5K", text(slot, R.id.slot_betHeaderTV));
+		drag(bar, bar.getWidth());
+		assertEquals("5K", text(slot, R.id.slot_betHeaderTV));
+		int draggedToMax = indicatorMargin(slot);
+		assertTrue(host.click("slot_min"));
+		assertEquals("100", text(slot, R.id.slot_betHeaderTV));
+		assertTrue(host.click("slot_max"));
+		assertEquals("5K", text(slot, R.id.slot_betHeaderTV));
+		assertEquals(draggedToMax, indicatorMargin(slot));
+	}
+
+	@Test
+	public void betAboveTheBalanceShowsTheLowBalanceOffer() {
+		loginAsGuest();
+		push("update#playchips:3000,inplaychips:3000,realchips:0,coins:50");
+		Dialog slot = openSlot();
+		assertTrue(host.click("slot_max"));
+		assertEquals("3K", text(slot, R.id.slot_betHeaderTV));
+		assertEquals("In-sufficient lobby balance.Best Offers only for you.", text(dialog(), R.id.statusalert));
+		assertEquals("Buy Chips", text(dialog(), R.id.yes));
+		assertTrue(host.click("yes"));
+		assertNotNull(waitForLine("dShop#slot"));
+	}
+
+	@Test
+	public void spinAndWinStopsOnTheServersCardsAndRaisesTheBalance() {
+		LobbyActivity lobby = loginAsGuest();
+		Dialog slot = openSlot();
+		server.nextSlotCards(6, 4, 5);
+		spin();
+		assertEquals(6, shownCardWidth(slot, R.id.view_flipper1));
+		assertEquals(4, shownCardWidth(slot, R.id.view_flipper2));
+		assertEquals(5, shownCardWidth(slot, R.id.view_flipper3));
+		assertEquals("Straight", text(slot, R.id.slot_win_type_text));
+		assertEquals("1K", text(slot, R.id.slot_win_amount_tv));
+		assertEquals(View.VISIBLE, slot.findViewById(R.id.slot_animIV).getVisibility());
+		idle(4);
+		assertEquals("10900", text(slot, R.id.slot_score_tv));
+		assertEquals("10900", text(lobby, R.id.lobby_chips_text));
+		assertTrue(slot.findViewById(R.id.spin_iv).isEnabled());
+	}
+
+	@Test
+	public void spinAndLoseShowsNoWinAndTakesTheBet() {
+		LobbyActivity lobby = loginAsGuest();
+		Dialog slot = openSlot();
+		server.nextSlotCards(2, 7, 11);
+		spin();
+		assertEquals("", text(slot, R.id.slot_win_type_text));
+		assertEquals(View.INVISIBLE, slot.findViewById(R.id.slot_animIV).getVisibility());
+		idle(1);
+		assertEquals("9900", text(slot, R.id.slot_score_tv));
+		assertEquals("9900", text(lobby, R.id.lobby_chips_text));
+		assertTrue(slot.findViewById(R.id.spin_iv).isEnabled());
+		assertTrue(slot.findViewById(R.id.slot_max).isEnabled());
+	}
+
+	@Test
+	public void payTableListsEachWinTypeWithItsPayout() {
+		loginAsGuest();
+		openSlot();
+		assertTrue(host.click("slot_paytable_text"));
+		ListView rows = (ListView) dialog().findViewById(R.id.lobby_paytable_list);
+		assertTrue(waitFor(() -> rows.getChildCount() == 3));
+		String[][] expected = { { "3 of a kind", "30X" }, { "Straight", "10X" }, { "Pair", "2X" } };
+		for (int i = 0; i < expected.length; i++) {
+			View row = rows.getChildAt(i);
+			assertEquals(expected[i][0], ((TextView) row.findViewById(R.id.rankTV)).getText().toString());
+			assertEquals(expected[i][1], ((TextView) row.findViewById(R.id.betTV)).getText().toString());
+		}
+	}
+
+	/** Opens the slot machine from the lobby and waits until it shows (it appears 200 ms after opening). */
+	private Dialog openSlot() {
+		assertTrue(host.click("lobby_slot_button"));
+		assertTrue(waitFor(() -> dialog() != null && dialog().findViewById(R.id.slot_parent_rl) != null
+				&& dialog().findViewById(R.id.slot_parent_rl).getVisibility() == View.VISIBLE));
+		return dialog();
+	}
+
+	/** Spins at the bet shown, waits for the server's result and balance, and lets the reels (4, 6 and 8 s) run out. */
+	private void spin() {
+		String balance = LobbyActivity.chipsValue;
+		assertTrue(host.click("spin_iv"));
+		assertTrue(waitFor(() -> Reel.isSpinning && !balance.equals(LobbyActivity.chipsValue)));
+		assertFalse(dialog().findViewById(R.id.spin_iv).isEnabled());
+		for (int i = 0; i < 100 && Reel.isSpinning; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+		assertFalse(Reel.isSpinning);
+	}
+
+	private static void idle(int seconds) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+	}
+
+	private static void drag(View bar, float x) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0);
+		bar.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	private static int indicatorMargin(Dialog slot) {
+		return ((RelativeLayout.LayoutParams) slot.findViewById(R.id.slot_betIndicatorIV).getLayoutParams()).leftMargin;
+	}
+
+	/** The card the reel shows; the placeholder of card c<N> is N pixels wide. */
+	private static int shownCardWidth(Dialog slot, int flipperId) {
+		View card = ((ViewFlipper) slot.findViewById(flipperId)).getCurrentView();
+		return ((BitmapDrawable) card.getBackground()).getBitmap().getWidth();
+	}
+}

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -44,10 +43,6 @@ public class LeaderboardTest extends AppTestBase {
 		if (LobbyActivity.leaderboardDialog != null) {
 			LobbyActivity.leaderboardDialog.dismiss();
 		}
-		for (Activity activity = host.current(); activity != null && !activity.isFinishing(); activity = host.current()) {
-			activity.finish();
-		}
-		host.settle(300);
 	}
 
 	@Test

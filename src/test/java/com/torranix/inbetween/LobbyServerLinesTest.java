@@ -27,7 +27,6 @@ import java.time.LocalDate;
 import java.util.List;
 
 import org.jboss.netty.channel.ChannelFuture;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Shadows;
 
@@ -42,13 +41,6 @@ public class LobbyServerLinesTest extends AppTestBase {
 
 	/** Reconnecting waits for the next ping (every 5 s) and up to 9 s for the connection. */
 	private static final long RECONNECT_WAIT = 40000;
-
-	/** A lobby left open by an earlier test in this JVM would make the guest's Lack# update it instead of opening one. */
-	@Before
-	public void noLobbyFromEarlierTests() {
-		LobbyActivity.instance = null;
-		LobbyActivity.context = null;
-	}
 
 	@Test
 	public void linesThatStoreStateAreKept() {

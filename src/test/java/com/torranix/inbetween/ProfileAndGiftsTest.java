@@ -3,7 +3,6 @@ package com.torranix.inbetween;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.EditText;
@@ -18,27 +17,9 @@ import java.io.Writer;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 public class ProfileAndGiftsTest extends AppTestBase {
-
-	/** A lobby another test class left open would not be there after a new install. */
-	@Before
-	public void noLobbyOpen() {
-		LobbyActivity.instance = null;
-		LobbyActivity.context = null;
-	}
-
-	/** The app's screens are closed after each test, so that the next one starts without a lobby left open. */
-	@After
-	public void closeScreens() {
-		for (Activity activity = host.current(); activity != null && !activity.isFinishing(); activity = host.current()) {
-			activity.finish();
-		}
-		host.settle(300);
-	}
 
 	@Test
 	public void facebookLoginFromLoginScreenReachesLobbyAndIsRemembered() {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -23,30 +22,12 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 public class PushNotificationsTest extends AppTestBase {
-
-	/** A lobby another test class left open would not be there after a new install. */
-	@Before
-	public void noLobbyOpen() {
-		LobbyActivity.instance = null;
-		LobbyActivity.context = null;
-	}
-
-	/** The app's screens are closed after each test, so that the next one starts without a lobby left open. */
-	@After
-	public void closeScreens() {
-		for (Activity activity = host.current(); activity != null && !activity.isFinishing(); activity = host.current()) {
-			activity.finish();
-		}
-		host.settle(300);
-	}
 
 	@Test
 	public void newInstallRegistersAndItsTokenReachesTheServerWithTheUserCode() {
@@ -67,7 +48,7 @@ public class PushNotificationsTest extends AppTestBase {
 		assertNotNull(waitForLine(token));
 
 		// the next start keeps the registration and sends the token with the remembered user code at once
-		closeScreens();
+		host.finishAll();
 		LoginActivity.getChannelFuture().getChannel().close();
 		startApp();
 		assertNull(shadowOf(app).getNextStartedService());

@@ -19,20 +19,12 @@ import android.widget.ViewFlipper;
 
 import java.time.Duration;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import com.torranix.inbetween.common.Reel;
 
 public class SlotMachineTest extends AppTestBase {
-
-	/** A lobby left by an earlier test in this sandbox would take the new login's Lack# as a return to it. */
-	@Before
-	public void forgetEarlierLobby() {
-		LobbyActivity.instance = null;
-		LobbyActivity.context = null;
-	}
 
 	@Test
 	public void openShowsBalanceAndTheGuestsBetLimits() {

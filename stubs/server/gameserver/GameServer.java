@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
+import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
@@ -52,7 +53,7 @@ public class GameServer {
 	static final int[] GIFT_PRICES = { 100, 500, 1000 };
 
 	static class User {
-		String code, name, gstId = "", fbId = "", email = "NA", location = "NA", imgId = "0", created, lastDay = "", pushToken = "";
+		String code, name, gstId = "", fbId = "", email = "NA", location = "NA", imgId = "0", created, lastDay = "";
 		long chips = SEED_CHIPS, coins = SEED_COINS, xp;
 		int loginDays;
 		Map<String, Long> points = new HashMap<>();
@@ -88,13 +89,12 @@ public class GameServer {
 	private final Map<String, User> users = new LinkedHashMap<>();
 	private final Map<String, String> sessions = new HashMap<>();
 	private final Set<String> creditedOrders = new HashSet<>();
-	private final Map<String, String> purchases = new LinkedHashMap<>();
 	private final Random random = new Random();
 	private int[] nextCards;
 	private int nextCode = 1001;
 
 	private GameServer(int port) throws IOException {
-		serverSocket = new ServerSocket(port);
+		serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
 	}
 
 	public static void main(String[] args) throws IOException, InterruptedException {
@@ -187,7 +187,7 @@ public class GameServer {
 
 	// Answered here: ping# -> ping#; ProfileData# -> PROFILE_DATA#<name>:<fbid|NA>:<email|NA>:<location|NA>:<created dd/MM/yyyy>;
 	// LRD#<code> -> LRDAck#<days logged in in a row>:<last login day>; DisplayGifts#<code> -> GIFTS_RECEIVED#<fromName>:<giftId>,...
-	// VR# / VWR# -> VR# / VWR#<prize pool>~<rank>:<prize>,...; purchaseInit# is recorded; other lines are logged and ignored
+	// VR# / VWR# -> VR# / VWR#<prize pool>~<rank>:<prize>,...; other lines are logged and ignored
 	private synchronized void handle(Client client, String line) {
 		int hash = line.indexOf('#');
 		String command = hash < 0 ? line : line.substring(0, hash);
@@ -203,11 +203,9 @@ public class GameServer {
 		case "LRD" -> { User u = users.getOrDefault(payload, user); if (u != null) client.send("LRDAck#" + u.loginDays + ":" + u.lastDay); }
 		case "DisplayGifts" -> { User u = users.getOrDefault(payload, user); if (u != null) client.send("GIFTS_RECEIVED#" + String.join(",", u.gifts)); }
 		case "SendGifts" -> sendGift(client, user, payload.split(":"));
-		case "pntoken" -> pushToken(payload.split(" "));
 		case "slotBetting" -> slotBet(client, user, payload);
 		case "dShop" -> { if (user != null) client.send("dShop#" + dynamicShop(user)); }
-		case "purchaseInit" -> record(payload.split(":"));
-		case "purchaseUpdate" -> purchaseUpdate(client, user, record(payload.split(":")));
+		case "purchaseUpdate" -> purchaseUpdate(client, user, payload.split(":"));
 		case "LB", "WLB" -> liveLeaderboard(client, users.getOrDefault(payload, user), "LB".equals(command));
 		case "PLB", "PWLB" -> pastLeaderboard(client, users.getOrDefault(payload, user), "PLB".equals(command));
 		case "VR" -> client.send("VR#" + rewards());
@@ -372,15 +370,9 @@ public class GameServer {
 		return "Coins@" + coins + "$Chips@" + chips + "$BestBuy@" + best;
 	}
 
-	// purchaseInit#<sku>:<payload>:<currency>:<price>:<source> and every purchaseUpdate#: kept by developer payload
-	private String[] record(String[] request) {
-		purchases.put(request.length > 1 ? request[1] : request[0], String.join(":", request));
-		return request;
-	}
-
 	// purchaseUpdate#<sku>:<payload>:<currency>:<price>:success:<orderId>:<token>:<source> -> update# + IAPStatus#success:<chips>:<coins>
 	// (update# first: the client counts the lobby balance up to the new one when IAPStatus# comes)
-	// purchaseUpdate#<sku>:<payload>:<currency>:<price>:fail - <reason>:<source> -> recorded only
+	// purchaseUpdate#<sku>:<payload>:<currency>:<price>:fail - <reason>:<source> -> logged only
 	private void purchaseUpdate(Client client, User user, String[] request) {
 		if (request.length < 6 || !"success".equals(request[4]) || user == null) {
 			log("purchase not credited: " + String.join(":", request));
@@ -453,15 +445,6 @@ public class GameServer {
 			if (receiver.code.equals(other.userCode)) {
 				other.send("LGC#" + receiver.gifts.size());
 			}
-		}
-	}
-
-	// pntoken#<registration id> <device id> <user code|NA> gps
-	private void pushToken(String[] request) {
-		if (request.length > 2 && users.containsKey(request[2])) {
-			users.get(request[2]).pushToken = request[0];
-		} else {
-			log("push token without a known user: " + String.join(" ", request));
 		}
 	}
 

@@ -3,7 +3,6 @@ package com.torranix.inbetween;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.os.Bundle;
 import android.util.Log;
 import android.widget.RelativeLayout;
 
@@ -20,40 +19,6 @@ import org.jboss.netty.channel.ChannelFuture;
  * state the lobby, the shop and the connection handler read.
  */
 public class InbetweenGameActivity extends Activity {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-
-        rootLayout = new RelativeLayout(this);
-        setContentView(rootLayout);
-
-        instance = this;
-        context = this;
-        setStopped(false);
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        isPaused = false;
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        isPaused = true;
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (instance == this) {
-            instance = null;
-            context = null;
-            rootLayout = null;
-        }
-    }
 
     public static void handleServerMessage(final String message) {
         // Only the command is logged, the payload may carry session data

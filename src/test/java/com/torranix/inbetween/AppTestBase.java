@@ -19,6 +19,8 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.torranix.inbetween.common.Reel;
+import com.torranix.inbetween.common.SlotGame;
 import com.torranix.inbetween.database.GameDatabaseHelper;
 
 /**
@@ -37,6 +39,10 @@ public abstract class AppTestBase {
 	public void startServer() throws Exception {
 		setStatic(GameDatabaseHelper.class, "instance", null);
 		setStatic(StoreManager.class, "instance", null);
+		StoreManager.shopDialog = null;
+		StoreManager.dynamicShopDialog = null;
+		SlotGame.slotDialog = null;
+		Reel.isSpinning = false;
 		server = GameServer.start(6789);
 		host = new AppHost();
 	}

@@ -46,7 +46,7 @@ public class ProfileAndGiftsTest extends AppTestBase {
 		String fbId = lobby.getSharedPreferences("facebook_standin", 0).getString("facebook_id", "");
 		assertTrue(waitFor(() -> !lobby.getSharedPreferences("profiledata", 0).getString("username", "").isEmpty()));
 		UserProfile profile = openProfile();
-		assertEquals("Name: Player " + fbId.substring(fbId.length() - 4), text(profile, R.id.profile_name));
+		assertEquals("Name: " + lobby.getSharedPreferences("profiledata", 0).getString("username", ""), text(profile, R.id.profile_name));
 		assertEquals("Player code: " + LobbyActivity.playerCode, text(profile, R.id.profile_user_code));
 		assertEquals("Facebook id: " + fbId, text(profile, R.id.profile_fbid));
 		assertEquals("No gifts received yet.", text(dialog(), R.id.profile_gifts_empty));

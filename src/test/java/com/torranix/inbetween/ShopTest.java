@@ -34,7 +34,6 @@ public class ShopTest extends AppTestBase {
 
 	@Before
 	public void freshLobbyAndBilling() {
-		forgetShopDialogs();
 		consumeListener = StoreManager.consumeListener;
 		StoreManager.consumeListener = (purchase, result) -> {
 			consumed.add(purchase.getSku());
@@ -46,13 +45,6 @@ public class ShopTest extends AppTestBase {
 	public void unpaidAgain() {
 		ActivityResultHandler.setPaidForTest(false);
 		StoreManager.consumeListener = consumeListener;
-		forgetShopDialogs();
-	}
-
-	/** What a new install would not have: the shop dialogs of an earlier test's lobby would pass for new ones. */
-	private static void forgetShopDialogs() {
-		StoreManager.shopDialog = null;
-		StoreManager.dynamicShopDialog = null;
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -22,6 +23,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import com.torranix.inbetween.common.MyApplication;
 import com.torranix.inbetween.common.Reel;
 
 public class SlotMachineTest extends AppTestBase {
@@ -51,12 +53,14 @@ public class SlotMachineTest extends AppTestBase {
 	public void levelBelowTheUnlockLevelLocksTheSlotUntilTheLevelIsReached() {
 		loginAsGuest();
 		push(LoginActivity.lobbyDataMap.get("LD").replace("SltLvl:1", "SltLvl:2"));
+		assertTrue(waitFor(() -> "2".equals(prefs("slot_details").getString("slot_unlock_level", ""))));
 		Dialog slot = openSlot();
 		assertEquals(View.VISIBLE, slot.findViewById(R.id.rl_lock_view).getVisibility());
 		assertEquals(View.GONE, slot.findViewById(R.id.spin_iv).getVisibility());
 		assertTrue(host.click("slot_closeIV"));
 
 		push("UXP#2:1000:2000");
+		assertTrue(waitFor(() -> "2".equals(MyApplication.roundData.getLevel())));
 		slot = openSlot();
 		assertEquals(View.GONE, slot.findViewById(R.id.rl_lock_view).getVisibility());
 		assertEquals(View.VISIBLE, slot.findViewById(R.id.spin_iv).getVisibility());
@@ -86,6 +90,7 @@ public class SlotMachineTest extends AppTestBase {
 	public void betAboveTheBalanceShowsTheLowBalanceOffer() {
 		loginAsGuest();
 		push("update#playchips:3000,inplaychips:3000,realchips:0,coins:50");
+		assertTrue(waitFor(() -> "3000".equals(prefs("my_prefs").getString("playchips", ""))));
 		Dialog slot = openSlot();
 		assertTrue(host.click("slot_max"));
 		assertEquals("3K", text(slot, R.id.slot_betHeaderTV));
@@ -182,5 +187,9 @@ public class SlotMachineTest extends AppTestBase {
 	private static int shownCardWidth(Dialog slot, int flipperId) {
 		View card = ((ViewFlipper) slot.findViewById(flipperId)).getCurrentView();
 		return ((BitmapDrawable) card.getBackground()).getBitmap().getWidth();
+	}
+
+	private SharedPreferences prefs(String name) {
+		return host.current().getSharedPreferences(name, 0);
 	}
 }

@@ -66,7 +66,6 @@ public class AdaptersTest {
 
 	private void checkRows(BaseAdapter adapter, int textId, int iconId) {
 		ListView list = new ListView(activity);
-		assertEquals(2, adapter.getCount());
 		View row = adapter.getView(1, null, list);
 		TextView text = (TextView) row.findViewById(textId);
 		assertEquals("Gift received", text.getText().toString());

@@ -154,11 +154,6 @@ public final class a {
     }
 
     @Override
-    protected Object writeReplace() {
-      return super.writeReplace();
-    }
-
-    @Override
     public boolean equals(final Object obj) {
       if (obj == this) {
        return true;
@@ -221,11 +216,6 @@ public final class a {
       @Override
       public r.a c(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
         return a(input, registry);
-      }
-
-      @Override
-      public Object clone() {
-        return a();
       }
 
       @Override

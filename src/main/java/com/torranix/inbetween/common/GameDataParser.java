@@ -1517,10 +1517,10 @@ public class GameDataParser {
 						MediaItem miObj = new MediaItem();
 						if(ri != null){
 							if(ri.length > 0 && ri[0] != null){
-								miObj.setItemId(ri[0]);
+								miObj.setId(ri[0]);
 							}
 							if(ri.length > 1 && ri[1] != null){
-								miObj.setItemName(ri[1]);
+								miObj.setName(ri[1]);
 							}
 							if(ri.length > 2 && ri[2] != null){
 								miObj.setItemTitle(ri[2]);
@@ -1532,7 +1532,7 @@ public class GameDataParser {
 								miObj.setItemSize(ri[4]);
 							}
 							if(ri.length > 5 && ri[5] != null){
-								miObj.setItemPath(ri[5]);
+								miObj.setImageUrl(ri[5]);
 							}
 						}
 						items.add(miObj);

@@ -5,6 +5,8 @@ public class MediaItem {
 	public String id;
 	public String name;
 	public String thumbUrl;
+	public String fileUrl;
+	public String previewUrl;
 	public String title;
 	public String type;
 	public String size;
@@ -17,19 +19,11 @@ public class MediaItem {
 		this.id = id;
 	}
 
-	public void setItemId(String id) {
-		this.id = id;
-	}
-
 	public String getName() {
 		return name;
 	}
 
 	public void setName(String name) {
-		this.name = name;
-	}
-
-	public void setItemName(String name) {
 		this.name = name;
 	}
 
@@ -43,6 +37,22 @@ public class MediaItem {
 	public void setItemTitle(String title)
 	{
 		this.title = title;
+	}
+
+	public String getFileUrl() {
+		return fileUrl;
+	}
+
+	public void setFileUrl(String fileUrl) {
+		this.fileUrl = fileUrl;
+	}
+
+	public String getPreviewUrl() {
+		return previewUrl;
+	}
+
+	public void setPreviewUrl(String previewUrl) {
+		this.previewUrl = previewUrl;
 	}
 
 	public void setItemType(String type) {
@@ -67,10 +77,6 @@ public class MediaItem {
 	}
 
 	public void setImageUrl(String imageUrl) {
-		this.imageUrl = imageUrl;
-	}
-
-	public void setItemPath(String imageUrl) {
 		this.imageUrl = imageUrl;
 	}
 }

@@ -97,6 +97,17 @@ public abstract class AppTestBase {
 		return found[0];
 	}
 
+	/** How many lines starting with the prefix the server has received. */
+	protected int count(String prefix) {
+		int count = 0;
+		for (String line : server.received()) {
+			if (line.startsWith(prefix)) {
+				count++;
+			}
+		}
+		return count;
+	}
+
 	/** Sends a line from the server to every client and lets the app handle it. */
 	protected void push(String line) {
 		server.broadcast(line);

@@ -244,16 +244,6 @@ public class LobbyServerLinesTest extends AppTestBase {
 		return GameDatabaseHelper.getOsid(GameDatabaseHelper.getInstance(LoginActivity.getAppContext()).getDatabase(1));
 	}
 
-	private int count(String prefix) {
-		int count = 0;
-		for (String line : server.received()) {
-			if (line.startsWith(prefix)) {
-				count++;
-			}
-		}
-		return count;
-	}
-
 	private String lastLine(String prefix) {
 		String last = null;
 		for (String line : server.received()) {

@@ -212,14 +212,4 @@ public class ShopTest extends AppTestBase {
 		push("PLAYER_CART#" + LobbyActivity.playerCode + "#" + cart);
 		assertTrue(waitFor(() -> cart.equals(LobbyActivity.instance.getSharedPreferences("PLAYER_CART_DETAILS", 0).getString("cartDetails", ""))));
 	}
-
-	private int count(String prefix) {
-		int count = 0;
-		for (String line : server.received()) {
-			if (line.startsWith(prefix)) {
-				count++;
-			}
-		}
-		return count;
-	}
 }

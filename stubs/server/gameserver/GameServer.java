@@ -48,7 +48,9 @@ public class GameServer {
 	static final Object[][] OFFERS = { { "coins_1", 100, 0 }, { "coins_2", 500, 5 }, { "coins_3", 1200, 10 }, { "coins_4", 3000, 15 },
 			{ "coins_5", 7000, 20 }, { "coins_6", 16000, 25 }, { "chips_1", 10000, 0 }, { "chips_2", 50000, 5 }, { "chips_3", 120000, 10 },
 			{ "chips_4", 300000, 15 }, { "chips_5", 700000, 20 }, { "chips_6", 1600000, 25 } };
+	// daily prizes by rank; the weekly ones are WEEKLY_PRIZE_FACTOR times these
 	static final int[] PRIZES = { 50000, 30000, 20000, 5000, 5000, 5000, 5000, 5000, 5000, 5000 };
+	static final int WEEKLY_PRIZE_FACTOR = 7;
 	// chips price of the gifts a player can send, by gift id 1..3 (the profile's Rose, Drink, Cake)
 	static final int[] GIFT_PRICES = { 100, 500, 1000 };
 
@@ -187,7 +189,7 @@ public class GameServer {
 
 	// Answered here: ping# -> ping#; ProfileData# -> PROFILE_DATA#<name>:<fbid|NA>:<email|NA>:<location|NA>:<created dd/MM/yyyy>;
 	// LRD#<code> -> LRDAck#<days logged in in a row>:<last login day>; DisplayGifts#<code> -> GIFTS_RECEIVED#<fromName>:<giftId>,...
-	// VR# / VWR# -> VR# / VWR#<prize pool>~<rank>:<prize>,...; other lines are logged and ignored
+	// VR# / VWR# -> VR# / VWR#<rank>:<prize>,... (daily / weekly); other lines are logged and ignored
 	private synchronized void handle(Client client, String line) {
 		int hash = line.indexOf('#');
 		String command = hash < 0 ? line : line.substring(0, hash);
@@ -208,8 +210,8 @@ public class GameServer {
 		case "purchaseUpdate" -> purchaseUpdate(client, user, payload.split(":"));
 		case "LB", "WLB" -> liveLeaderboard(client, users.getOrDefault(payload, user), "LB".equals(command));
 		case "PLB", "PWLB" -> pastLeaderboard(client, users.getOrDefault(payload, user), "PLB".equals(command));
-		case "VR" -> client.send("VR#" + rewards());
-		case "VWR" -> client.send("VWR#" + rewards());
+		case "VR" -> client.send("VR#" + prizes(true));
+		case "VWR" -> client.send("VWR#" + prizes(false));
 		default -> log("ignored: " + line);
 		}
 	}
@@ -463,7 +465,7 @@ public class GameServer {
 				: Duration.between(now, now.toLocalDate().with(TemporalAdjusters.next(DayOfWeek.MONDAY)).atStartOfDay());
 		String countdown = daily ? hms(left) : left.toDays() + ":" + hms(left.minusDays(left.toDays()));
 		String empty = daily ? "NO_LB" : "NO_WLB";
-		client.send((daily ? "LBA#DLB@" : "WLBA#WLB@") + (top.length() > 0 ? top : empty) + "-" + selfRow + "%*" + countdown + "*" + rewards());
+		client.send((daily ? "LBA#DLB@" : "WLBA#WLB@") + (top.length() > 0 ? top : empty) + "-" + selfRow + "%*" + countdown + "*" + rewards(daily));
 	}
 
 	// PLB# -> LBA#YLB@<top>-<self>%<day>, PWLB# -> WLBA#PWLB@<top>-<self>%<week>
@@ -474,10 +476,10 @@ public class GameServer {
 		List<User> ranked = ranking(key);
 		StringBuilder top = new StringBuilder();
 		for (int i = 0; i < Math.min(10, ranked.size()); i++) {
-			top.append(i > 0 ? "," : "").append(row(ranked.get(i), i + 1, key, PRIZES[i]));
+			top.append(i > 0 ? "," : "").append(row(ranked.get(i), i + 1, key, prize(i, daily)));
 		}
 		int selfRank = ranked.indexOf(self) + 1;
-		String selfRow = self == null ? "0:You:1:0:0:0:1:g:NA" : row(self, selfRank, key, selfRank > 0 && selfRank <= PRIZES.length ? PRIZES[selfRank - 1] : 0);
+		String selfRow = self == null ? "0:You:1:0:0:0:1:g:NA" : row(self, selfRank, key, selfRank > 0 && selfRank <= PRIZES.length ? prize(selfRank - 1, daily) : 0);
 		String empty = daily ? "NO_YLB" : "NO_PWLB";
 		client.send((daily ? "LBA#YLB@" : "WLBA#PWLB@") + (top.length() > 0 ? top : empty) + "-" + selfRow + "%" + key.substring(1));
 	}
@@ -501,14 +503,25 @@ public class GameServer {
 	}
 
 	// <prize pool>~<rank>:<prize>,...
-	private static String rewards() {
-		StringBuilder list = new StringBuilder();
+	private static String rewards(boolean daily) {
 		long pool = 0;
 		for (int i = 0; i < PRIZES.length; i++) {
-			list.append(i > 0 ? "," : "").append(i + 1).append(':').append(PRIZES[i]);
-			pool += PRIZES[i];
+			pool += prize(i, daily);
 		}
-		return pool + "~" + list;
+		return pool + "~" + prizes(daily);
+	}
+
+	// <rank>:<prize>,...
+	private static String prizes(boolean daily) {
+		StringBuilder list = new StringBuilder();
+		for (int i = 0; i < PRIZES.length; i++) {
+			list.append(i > 0 ? "," : "").append(i + 1).append(':').append(prize(i, daily));
+		}
+		return list.toString();
+	}
+
+	private static int prize(int index, boolean daily) {
+		return PRIZES[index] * (daily ? 1 : WEEKLY_PRIZE_FACTOR);
 	}
 
 	// update#playchips:<chips>,inplaychips:<chips>,realchips:0,coins:<coins>

@@ -939,7 +939,8 @@ public class LoginActivity extends Activity implements OnClickListener {
                                 Reel.getSpinResult(serverMessage1[i]);
                                 SlotGame.spin(SlotGame.slotDialog.getContext());
                             }
-                        } else if (serverMessage1[i].startsWith("LBA#") || serverMessage1[i].startsWith("WLBA#")) {
+                        } else if (serverMessage1[i].startsWith("LBA#") || serverMessage1[i].startsWith("WLBA#")
+                                || serverMessage1[i].startsWith("VR#") || serverMessage1[i].startsWith("VWR#")) {
                             LeaderboardDialogManager.onLeaderboardMessage(LobbyActivity.instance, serverMessage1[i]);
                         } else if (serverMessage1[i].startsWith("dShop#")) {
                             String cartString = serverMessage1[i].substring("dShop#".length());

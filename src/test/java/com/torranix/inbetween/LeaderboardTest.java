@@ -123,6 +123,26 @@ public class LeaderboardTest extends AppTestBase {
 	}
 
 	@Test
+	public void rewardsButtonShowsThePrizePerRankOfTheOpenTab() {
+		loginAsGuest();
+		assertTrue(host.click("lobby_leaderboard_button"));
+		assertTrue(waitFor(() -> dialog() != null && text(dialog(), R.id.leaderboard_tv_empty_daily).length() > 0));
+		assertTrue(host.click("leaderboard_bt_view_rewards"));
+		assertNotNull(waitForLine("VR#" + LobbyActivity.playerCode));
+		assertTrue(waitFor(() -> dialog().findViewById(R.id.lobby_paytable_title) != null));
+		assertEquals("Daily Rewards", text(dialog(), R.id.lobby_paytable_title));
+		assertEquals(Arrays.asList("1 50,000", "2 30,000", "3 20,000", "4 5,000"), rewardRows().subList(0, 4));
+		assertTrue(host.click("lobby_paytable_close"));
+
+		assertTrue(host.click("bt_leaderboard_weekly"));
+		assertTrue(host.click("leaderboard_bt_view_rewards"));
+		assertNotNull(waitForLine("VWR#" + LobbyActivity.playerCode));
+		assertTrue(waitFor(() -> dialog().findViewById(R.id.lobby_paytable_title) != null));
+		assertEquals("Weekly Rewards", text(dialog(), R.id.lobby_paytable_title));
+		assertEquals(Arrays.asList("1 350,000", "2 210,000", "3 140,000", "4 35,000"), rewardRows().subList(0, 4));
+	}
+
+	@Test
 	public void emptyLeaderboardShowsItsMessage() {
 		loginAsGuest(); // the only player, with no points
 		assertTrue(host.click("lobby_leaderboard_button"));
@@ -143,6 +163,16 @@ public class LeaderboardTest extends AppTestBase {
 			for (String line = in.readLine(); !line.startsWith("UXP#"); line = in.readLine()) {
 			}
 		}
+	}
+
+	/** The rewards list's rows on screen: rank and prize. */
+	private List<String> rewardRows() {
+		ListView list = (ListView) dialog().findViewById(R.id.lobby_paytable_list);
+		List<String> rows = new ArrayList<>();
+		for (int i = 0; i < list.getChildCount(); i++) {
+			rows.add(((TextView) list.getChildAt(i).findViewById(R.id.rankTV)).getText() + " " + ((TextView) list.getChildAt(i).findViewById(R.id.betTV)).getText());
+		}
+		return rows;
 	}
 
 	private List<String> liveRows() {

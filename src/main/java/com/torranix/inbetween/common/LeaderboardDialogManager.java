@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import com.torranix.inbetween.LobbyActivity;
@@ -24,10 +25,13 @@ import com.torranix.inbetween.LoginActivity;
 import com.torranix.inbetween.R;
 import com.torranix.inbetween.adapters.LeaderboardDailyAdapter;
 import com.torranix.inbetween.adapters.LeaderboardPreviousDayAdapter;
+import com.torranix.inbetween.common.usage.FrequentItem;
 
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
@@ -241,10 +245,40 @@ public class LeaderboardDialogManager {
                         }
                     }
                 }
+            } else if ((message.startsWith("VR#") || message.startsWith("VWR#")) && activity != null && dialog != null && dialog.isShowing()) {
+                showRewards(activity, message);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Shows the prize of each rank from the server's VR# (daily) or VWR# (weekly) reply over the leaderboard.
+     */
+    private static void showRewards(Activity activity, String message) {
+        ArrayList<Map<String, String>> rows = new ArrayList<Map<String, String>>();
+        for (FrequentItem item : GameDataParser.parseKeyValues(message)) {
+            Map<String, String> row = new HashMap<String, String>();
+            row.put("rank", item.getId());
+            row.put("prize", CommonUtils.formatNumber(item.getName()));
+            rows.add(row);
+        }
+        final Dialog rewardsDialog = new Dialog(activity);
+        rewardsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        rewardsDialog.setContentView(R.layout.lobby_paytable_dialog);
+        ((TextView) rewardsDialog.findViewById(R.id.lobby_paytable_title))
+                .setText(message.startsWith("VWR#") ? R.string.leaderboard_rewards_weekly : R.string.leaderboard_rewards_daily);
+        ((ListView) rewardsDialog.findViewById(R.id.lobby_paytable_list)).setAdapter(new SimpleAdapter(activity, rows,
+                R.layout.lobby_slots_paytable_list_items, new String[]{"rank", "prize"}, new int[]{R.id.rankTV, R.id.betTV}));
+        rewardsDialog.findViewById(R.id.lobby_paytable_close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CommonUtils.playClickSound(activity, 1);
+                rewardsDialog.dismiss();
+            }
+        });
+        CommonUtils.showDialog(rewardsDialog, activity);
     }
 
     private static void populateWeeklyList(Activity activity) {

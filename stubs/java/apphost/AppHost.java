@@ -2,7 +2,8 @@
  * Stand-in for the Android device: hosts the app under Robolectric so it can be started from a shell.
  * It creates SplashActivity, runs the main looper while the app talks to the game server, follows the
  * activities the app starts, prints the screen that shows (activity, open dialogs, texts and buttons)
- * and clicks the view ids named in the system property "clicks" (separated by commas or spaces) in turn.
+ * and clicks the view ids named in the system property "clicks" (separated by commas or spaces) in turn;
+ * an entry written id=text sets that text on the view with that id instead.
  */
 package apphost;
 
@@ -53,6 +54,15 @@ public class AppHost {
 		System.out.println(describe());
 		for (String id : System.getProperty("clicks", "").split("[, ]")) {
 			if (id == null || id.trim().length() == 0) {
+				continue;
+			}
+			String[] typed = id.trim().split("=", 2);
+			if (typed.length == 2) {
+				View field = find(typed[0]);
+				System.out.println("> type " + id + (field instanceof TextView ? "" : " (not on screen)"));
+				if (field instanceof TextView) {
+					((TextView) field).setText(typed[1]);
+				}
 				continue;
 			}
 			System.out.println("> click " + id + (click(id.trim()) ? "" : " (not on screen)"));
@@ -151,6 +161,12 @@ public class AppHost {
 	public boolean click(String idName) {
 		// a person takes a moment between two clicks (the app ignores clicks within a second of the last one)
 		Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		View view = find(idName);
+		return view != null && view.performClick();
+	}
+
+	/** The view with this id name in the newest dialog that has it, else in the current activity, or null. */
+	private View find(String idName) {
 		Activity activity = current();
 		int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
 		View view = null;
@@ -159,10 +175,7 @@ public class AppHost {
 				view = dialog.getWindow().getDecorView().findViewById(id);
 			}
 		}
-		if (view == null) {
-			view = activity.findViewById(id);
-		}
-		return view != null && view.performClick();
+		return view != null ? view : activity.findViewById(id);
 	}
 
 	/** The current activity and the open dialogs with their visible texts and buttons. */

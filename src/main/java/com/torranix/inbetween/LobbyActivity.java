@@ -13,6 +13,7 @@ import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -268,27 +269,35 @@ public class LobbyActivity extends Activity implements OnClickListener {
      * Shows the slot machine's pay table: each win type with its payout.
      */
     public static void showPayTable(Context context) {
-        try {
-            final Dialog payTableDialog = new Dialog(context);
-            payTableDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            payTableDialog.setContentView(R.layout.lobby_paytable_dialog);
-            payTableDialog.getWindow().setGravity(Gravity.CENTER);
-            payTableDialog.getWindow().setLayout(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        showListDialog(context, R.string.lobby_paytable_title, new PaytableAdapter(context, SlotGame.parseSlotTypes(context), "lobby"));
+    }
 
-            ListView payTableList = (ListView) payTableDialog.findViewById(R.id.lobby_paytable_list);
-            payTableList.setAdapter(new PaytableAdapter(context, SlotGame.parseSlotTypes(context), "lobby"));
+    /**
+     * Shows a dialog with this title over a list of the adapter's rows, closed by its button.
+     */
+    public static void showListDialog(Context context, int titleId, ListAdapter adapter) {
+        try {
+            final Dialog listDialog = new Dialog(context);
+            listDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            listDialog.setContentView(R.layout.lobby_paytable_dialog);
+            listDialog.getWindow().setGravity(Gravity.CENTER);
+            listDialog.getWindow().setLayout(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+
+            ((TextView) listDialog.findViewById(R.id.lobby_paytable_title)).setText(titleId);
+            ListView list = (ListView) listDialog.findViewById(R.id.lobby_paytable_list);
+            list.setAdapter(adapter);
 
             final Context dialogContext = context;
-            Button close = (Button) payTableDialog.findViewById(R.id.lobby_paytable_close);
+            Button close = (Button) listDialog.findViewById(R.id.lobby_paytable_close);
             close.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     CommonUtils.playClickSound(dialogContext, 1);
-                    payTableDialog.dismiss();
+                    listDialog.dismiss();
                 }
             });
 
-            CommonUtils.showDialog(payTableDialog, context);
+            CommonUtils.showDialog(listDialog, context);
         } catch (Exception e) {
             e.printStackTrace();
         }

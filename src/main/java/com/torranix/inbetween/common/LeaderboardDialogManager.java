@@ -264,21 +264,8 @@ public class LeaderboardDialogManager {
             row.put("prize", CommonUtils.formatNumber(item.getName()));
             rows.add(row);
         }
-        final Dialog rewardsDialog = new Dialog(activity);
-        rewardsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        rewardsDialog.setContentView(R.layout.lobby_paytable_dialog);
-        ((TextView) rewardsDialog.findViewById(R.id.lobby_paytable_title))
-                .setText(message.startsWith("VWR#") ? R.string.leaderboard_rewards_weekly : R.string.leaderboard_rewards_daily);
-        ((ListView) rewardsDialog.findViewById(R.id.lobby_paytable_list)).setAdapter(new SimpleAdapter(activity, rows,
-                R.layout.lobby_slots_paytable_list_items, new String[]{"rank", "prize"}, new int[]{R.id.rankTV, R.id.betTV}));
-        rewardsDialog.findViewById(R.id.lobby_paytable_close).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                CommonUtils.playClickSound(activity, 1);
-                rewardsDialog.dismiss();
-            }
-        });
-        CommonUtils.showDialog(rewardsDialog, activity);
+        LobbyActivity.showListDialog(activity, message.startsWith("VWR#") ? R.string.leaderboard_rewards_weekly : R.string.leaderboard_rewards_daily,
+                new SimpleAdapter(activity, rows, R.layout.lobby_slots_paytable_list_items, new String[]{"rank", "prize"}, new int[]{R.id.rankTV, R.id.betTV}));
     }
 
     private static void populateWeeklyList(Activity activity) {

@@ -31,6 +31,23 @@ public class ImageAdapter extends PagerAdapter {
 	/** The current view. */
 	private ImageView currentView;
 
+	/**
+	 * Instantiates a new image adapter showing one page per file.
+	 * 
+	 * @param files
+	 *            the files
+	 * @param width
+	 *            the width
+	 * @param height
+	 *            the height
+	 */
+	public ImageAdapter(File[] files, int width, int height) {
+		this.count = files.length;
+		this.files = files;
+		this.width = width;
+		this.height = height;
+	}
+
 	/* (non-Javadoc)
 	 * @see android.support.v4.view.PagerAdapter#getCount()
 	 */
@@ -96,6 +113,7 @@ public class ImageAdapter extends PagerAdapter {
 			currentView.setImageBitmap(decodeSampledBitmap(
 					files[position].toString(), getWidth(), getHeight()));
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return itemView;
 	}

@@ -139,6 +139,7 @@ public class LeaderboardDailyAdapter extends BaseAdapter {
 				view.setTag(holder);
 			}			
 
+			holder.avatar.setImageResource(R.drawable.profile_pic_default);
 			if (null != players.get(position).getBadges() && !"".equals(players.get(position).getBadges())
 					&& !players.get(position).getBadges().equalsIgnoreCase("null")) {
 				Double imageIdDbl = Double.parseDouble(players.get(position).getBadges());
@@ -254,7 +255,9 @@ public class LeaderboardDailyAdapter extends BaseAdapter {
 			}
 	
 		} catch (OutOfMemoryError e) {
+			e.printStackTrace();
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 		return view;
@@ -263,7 +266,6 @@ public class LeaderboardDailyAdapter extends BaseAdapter {
 	// Shows the pinned bottom row only while the current player's row is out of view
 	private void updateBottomRow(int position) {
 
-		((BaseAdapter) listView.getAdapter()).notifyDataSetChanged();
 		lastVisible = listView.getLastVisiblePosition();
 		firstVisible = listView.getFirstVisiblePosition();
 		if (null != bottomRow) {
@@ -319,6 +321,7 @@ public class LeaderboardDailyAdapter extends BaseAdapter {
 
 		String userIdUpdate = currentPlayer.getSelfPlayerName();
 		String uuidUpdate = currentPlayer.getRewardInfo();
+		selectedPosition = -1;
 		for (int i = 0; i < players.size(); i++) {
 			if (!"".equalsIgnoreCase(userIdUpdate) && players.get(i).getPlayerName().equalsIgnoreCase(userIdUpdate)
 					&& uuidUpdate.equalsIgnoreCase(players.get(i).getRewardInfo())) {

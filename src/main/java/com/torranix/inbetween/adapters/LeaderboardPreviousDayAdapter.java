@@ -122,6 +122,7 @@ public class LeaderboardPreviousDayAdapter extends BaseAdapter {
         convertView.setTag(holder);
 
       }
+      holder.playerImage.setImageResource(R.drawable.profile_pic_default);
       if (players.get(position).getBadges() != null) {
         if (!"".equals(players.get(position).getBadges())
                 && !players.get(position).getBadges().equalsIgnoreCase("null")) {
@@ -269,15 +270,14 @@ public class LeaderboardPreviousDayAdapter extends BaseAdapter {
       }
 
     } catch (OutOfMemoryError e) {
-
+      e.printStackTrace();
     } catch (Exception e) {
-
+      e.printStackTrace();
     }
     return convertView;
   }
 
   private void updateBottomRowVisibility(){
-    ( (BaseAdapter) listView.getAdapter()).notifyDataSetChanged();
     lastVisiblePosition = listView.getLastVisiblePosition();
     firstVisiblePosition = listView.getFirstVisiblePosition();
     if (previousDayRow != null) {
@@ -320,6 +320,7 @@ public class LeaderboardPreviousDayAdapter extends BaseAdapter {
     notifyDataSetChanged();
     String currentName = this.currentUser.getSelfPlayerName();
     String currentFbId = this.currentUser.getRewardInfo();
+    highlightedPosition = -1;
     for (int i = 0; i < this.players.size(); i++) {
       if (!"".equalsIgnoreCase(currentName)
               && this.players.get(i).getPlayerName().equalsIgnoreCase(currentName)

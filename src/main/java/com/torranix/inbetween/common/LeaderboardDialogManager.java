@@ -619,8 +619,8 @@ public class LeaderboardDialogManager {
                     leaderboardMode = "live";
                     tabWeeklyButton.setBackgroundResource(R.drawable.lb_active_tab);
                     tabDailyButton.setBackgroundResource(R.drawable.lb_inactive_tab);
-                    tabLiveButton.setBackgroundResource(R.drawable.lb_active_tab);
-                    tabResultsButton.setBackgroundResource(R.drawable.lb_inactive_tab);
+                    tabLiveButton.setBackgroundResource(R.drawable.league_tab_active);
+                    tabResultsButton.setBackgroundResource(R.drawable.league_tab_inactive);
                     dailyLayout.setVisibility(View.VISIBLE);
                     prevDayLayout.setVisibility(View.GONE);
                     leaderboardAdapter = new LeaderboardDailyAdapter(activity, livePlayers, leaderboardList, currentPlayer, dailyBottomLayout, CommonUtils.getAvatarNames("g"), CommonUtils.getAvatarNames("s"));
@@ -732,6 +732,7 @@ public class LeaderboardDialogManager {
             });
             if (refreshTask != null) {
                 refreshTask.cancel(false);
+                scheduler.shutdown();
             }
             scheduler = Executors.newSingleThreadScheduledExecutor();
             refreshRunnable = new Runnable() {
@@ -767,6 +768,7 @@ public class LeaderboardDialogManager {
                     }
                     if (refreshTask != null) {
                         refreshTask.cancel(false);
+                        scheduler.shutdown();
                     }
                     dialog.dismiss();
                     prevDayList = null;
@@ -950,10 +952,10 @@ public class LeaderboardDialogManager {
                     try {
                         dailyPlayerImage.setImageResource(R.drawable.profile_pic_default);
                     } catch (OutOfMemoryError oom) {
-                        bottomPlayerImage.setImageResource(R.drawable.profile_pic_default);
+                        dailyPlayerImage.setImageResource(R.drawable.profile_pic_default);
                         oom.printStackTrace();
                     } catch (Exception e) {
-                        bottomPlayerImage.setImageResource(R.drawable.profile_pic_default);
+                        dailyPlayerImage.setImageResource(R.drawable.profile_pic_default);
                         e.printStackTrace();
                     }
                 }

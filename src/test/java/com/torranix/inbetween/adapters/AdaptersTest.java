@@ -6,17 +6,22 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.database.DataSetObserver;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
@@ -26,14 +31,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import com.torranix.inbetween.R;
+import com.torranix.inbetween.common.CommonUtils;
+import com.torranix.inbetween.common.LeaderboardPlayer;
 
-/** ImageAdapter's static helpers and the rows of the push notification and Facebook login lists. */
+/** ImageAdapter's pages and helpers, and the rows of the push notification, Facebook login and leaderboard lists. */
 @RunWith(RobolectricTestRunner.class)
 public class AdaptersTest {
 
 	private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-	// job: a picture larger than asked for is decoded sampled down
+	// job: a picture larger than asked for is decoded sampled down, also as the pager's page
 	@Test
 	public void sampledDecode() throws Exception {
 		File file = File.createTempFile("picture", ".png");
@@ -46,6 +53,10 @@ public class AdaptersTest {
 		Bitmap bitmap = ImageAdapter.decodeSampledBitmap(file.getPath(), 100, 100);
 		assertNotNull(bitmap);
 		assertTrue(bitmap.getWidth() < 400 && bitmap.getWidth() >= 100);
+		ImageAdapter pages = new ImageAdapter(new File[] { file }, 100, 100);
+		assertEquals(1, pages.getCount());
+		View page = (View) pages.instantiateItem(new ViewPager(activity), 0);
+		assertEquals(bitmap.getWidth(), ((ImageView) page.findViewById(R.id.titleIV)).getDrawable().getIntrinsicWidth());
 	}
 
 	@Test
@@ -73,5 +84,46 @@ public class AdaptersTest {
 		assertNotNull(((ImageView) row.findViewById(iconId)).getDrawable());
 		assertSame(row, adapter.getView(0, row, list));
 		assertEquals("Daily bonus", text.getText().toString());
+	}
+
+	// job: a leaderboard row is bound without asking the list to redraw (which binds the rows again, without end),
+	// and a reused row of a player without a picture shows the default one, not the last player's
+	@Test
+	public void leaderboardRowsBindWithoutRedrawAndResetTheAvatar() {
+		ArrayList<LeaderboardPlayer> players = new ArrayList<>(Arrays.asList(player(1, "Alice", "1"), player(2, "Bob", "")));
+		String[] game = CommonUtils.getAvatarNames("g"), social = CommonUtils.getAvatarNames("s");
+		ListView daily = new ListView(activity), previous = new ListView(activity);
+		checkLeaderboardRows(new LeaderboardDailyAdapter(activity, players, daily, new LeaderboardPlayer(), new LinearLayout(activity), game, social),
+				daily, R.id.lv_playername, R.id.lv_playerimg);
+		checkLeaderboardRows(new LeaderboardPreviousDayAdapter(activity, players, previous, new LeaderboardPlayer(), new LinearLayout(activity), game,
+				social, "Daily Results"), previous, R.id.lv_playername_prev_day, R.id.lv_playerimg_prev_day);
+	}
+
+	/** Binds Alice's row, then reuses it for Bob, counting the adapter's data-change notices meanwhile. */
+	private void checkLeaderboardRows(BaseAdapter adapter, ListView list, int nameId, int avatarId) {
+		list.setAdapter(adapter);
+		int[] changes = { 0 };
+		adapter.registerDataSetObserver(new DataSetObserver() {
+			@Override
+			public void onChanged() {
+				changes[0]++;
+			}
+		});
+		View row = adapter.getView(1, adapter.getView(0, null, list), list);
+		assertEquals("Bob", ((TextView) row.findViewById(nameId)).getText().toString());
+		assertEquals(0, changes[0]);
+		assertSame(activity.getDrawable(R.drawable.profile_pic_default).getConstantState(),
+				((ImageView) row.findViewById(avatarId)).getDrawable().getConstantState());
+	}
+
+	private static LeaderboardPlayer player(int rank, String name, String avatar) {
+		LeaderboardPlayer player = new LeaderboardPlayer();
+		player.setRank(rank);
+		player.setPlayerName(name);
+		player.setBadges(avatar);
+		player.setBonusInfo("g");
+		player.setPoints("1000");
+		player.setPrize("5000");
+		return player;
 	}
 }

@@ -103,6 +103,9 @@ public class GameDataParser {
 		String [] ut = loginToken[1].split(",");
 		for (int i = 0; i < ut.length; i++) {
 			String [] tmp = ut[i].split(":");
+			if(tmp.length < 2){
+				continue;
+			}
 
 			if("name".equalsIgnoreCase(tmp[0])){
 				username = tmp[1];
@@ -288,25 +291,25 @@ public class GameDataParser {
 			if(!"".equals(items[index])){
 				UserData item = new UserData();
 				String [] tokens = splitBy(items[index],":");
-				if(tokens[0] != null){
+				if(tokens.length > 0 && tokens[0] != null){
 					item.setTableCode(tokens[0]);
 				}
-				if(tokens[1] != null){
+				if(tokens.length > 1 && tokens[1] != null){
 					item.setTableName(tokens[1]);
 				}
-				if(tokens[2] != null){
+				if(tokens.length > 2 && tokens[2] != null){
 					item.setTableCategory(tokens[2]);
 				}
-				if(tokens[3] != null){
+				if(tokens.length > 3 && tokens[3] != null){
 					item.setSeatInfo(tokens[3]);
 				}
-				if(tokens[4] != null){
+				if(tokens.length > 4 && tokens[4] != null){
 					item.setTableStatus(tokens[4]);
 				}
-				if(tokens[5] != null){
+				if(tokens.length > 5 && tokens[5] != null){
 					item.setTableStyle(tokens[5]);
 				}
-				if(tokens[6] != null){
+				if(tokens.length > 6 && tokens[6] != null){
 					item.setStakeRange(tokens[6]);
 				}
 				if(tokens.length > 7 && tokens[7] != null){
@@ -592,6 +595,9 @@ public class GameDataParser {
 		String sc_chips = "";
 		for (int index = 0; index < frts.length; index++) {
 			String [] tokens = frts[index].split(":");
+			if(tokens.length < 2){
+				continue;
+			}
 			if("sc_chips".equalsIgnoreCase(tokens[0])){
 				sc_chips = tokens[1];
 			}
@@ -692,7 +698,7 @@ public class GameDataParser {
 								String [] selfPlrValue = rankerInfo[1].split("%");							
 								String [] topPlayersValue = selfPlrValue[0].split(Pattern.quote(":"));
 								for (int index = 0; index < topPlayersValue.length; index++) {
-									if(topPlayersValue.length >= 1 && topPlayersValue[1] != null){
+									if(topPlayersValue.length > 1 && topPlayersValue[1] != null){
 										if(topPlayersValue.length > 0 && topPlayersValue[0] != null){
 											leaderboardPlayer1.setRank(Integer.parseInt(topPlayersValue[0]));
 										}
@@ -784,15 +790,15 @@ public class GameDataParser {
 				record2  = tmp.split(Pattern.quote("@"));
 				if(record2.length > 1 && record2[1] != null){
 					topRanker = record2[1].split(Pattern.quote("*"));
-					if(topRanker[1].length() >= 1 && topRanker[1] != null){
+					if(topRanker.length > 1 && topRanker[1].length() >= 1 && topRanker[1] != null){
 						leaderboardPlayer1 = topRanker[1].split(Pattern.quote(":"));
-						if(leaderboardPlayer1.length >= 0 && leaderboardPlayer1[0] != null){
+						if(leaderboardPlayer1.length > 0 && leaderboardPlayer1[0] != null){
 							leaderboardPlayer1[0] = ""+Integer.parseInt(leaderboardPlayer1[0]);
 						}
-						if(leaderboardPlayer1.length >= 1 && leaderboardPlayer1[1] != null){
+						if(leaderboardPlayer1.length > 1 && leaderboardPlayer1[1] != null){
 							leaderboardPlayer1[1] = ""+Integer.parseInt(leaderboardPlayer1[1]);
 						}
-						if(leaderboardPlayer1.length >= 2 && leaderboardPlayer1[2] != null){
+						if(leaderboardPlayer1.length > 2 && leaderboardPlayer1[2] != null){
 							leaderboardPlayer1[2] = ""+Integer.parseInt(leaderboardPlayer1[2]);
 						}
 						return leaderboardPlayer1;
@@ -957,7 +963,7 @@ public class GameDataParser {
 					topRanker = record2[1].split(Pattern.quote("*"));
 					if(topRanker.length > 2 && topRanker[2] != null){
 						profile = topRanker[2].split(Pattern.quote("~"));
-						profilePic = profile[1];
+						profilePic = profile.length > 1 ? profile[1] : "";
 					}
 				}
 			}
@@ -1229,7 +1235,7 @@ public class GameDataParser {
 								topPlayersValue = selfPlrValue[0].split(Pattern.quote(":"));
 								LeaderboardPlayer leaderboardPlayer1 = new LeaderboardPlayer();
 								for (int index = 0; index < topPlayersValue.length; index++) {
-									if(topPlayersValue.length >= 1 && topPlayersValue[1] != null){
+									if(topPlayersValue.length > 1 && topPlayersValue[1] != null){
 										if(topPlayersValue.length > 0 && topPlayersValue[0] != null){
 											leaderboardPlayer1.setRank(Integer.parseInt(topPlayersValue[0]));
 										}
@@ -1421,19 +1427,19 @@ public class GameDataParser {
 				record2  = tmp.split(Pattern.quote("@"));
 				if(record2.length > 1 && record2[1] != null){
 					topRanker = record2[1].split(Pattern.quote("*"));
-					if(topRanker[1].length() > 1 && topRanker[1] != null){
+					if(topRanker.length > 1 && topRanker[1].length() > 1 && topRanker[1] != null){
 						leaderboardPlayer1 = topRanker[1].split(Pattern.quote(":"));
 						
-						if(leaderboardPlayer1.length >= 0 && leaderboardPlayer1[0] != null){
+						if(leaderboardPlayer1.length > 0 && leaderboardPlayer1[0] != null){
 							leaderboardPlayer1[0] = ""+Integer.parseInt(leaderboardPlayer1[0]);
 						}
-						if(leaderboardPlayer1.length >= 1 && leaderboardPlayer1[1] != null){
+						if(leaderboardPlayer1.length > 1 && leaderboardPlayer1[1] != null){
 							leaderboardPlayer1[1] = ""+Integer.parseInt(leaderboardPlayer1[1]);
 						}
-						if(leaderboardPlayer1.length >= 2 && leaderboardPlayer1[2] != null){
+						if(leaderboardPlayer1.length > 2 && leaderboardPlayer1[2] != null){
 							leaderboardPlayer1[2] = ""+Integer.parseInt(leaderboardPlayer1[2]);
 						}
-						if(leaderboardPlayer1.length >= 3 && leaderboardPlayer1[3] != null){
+						if(leaderboardPlayer1.length > 3 && leaderboardPlayer1[3] != null){
 							leaderboardPlayer1[3] = ""+Integer.parseInt(leaderboardPlayer1[3]);
 						}
 						return leaderboardPlayer1;

@@ -2,6 +2,7 @@ package com.torranix.inbetween.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
@@ -116,6 +117,17 @@ public class GameDataParserTest extends AppTestBase {
 		assertEquals(1, GameDataParser.parsePastWeeklyLeaderboard("WLBA#PWLB@NO_PWLB-0:You:1:0:0:0:1:g:NA%2024-W01").size());
 	}
 
+	// mended slips: a missing or short countdown, or a prize pool without its list, threw instead of giving null, the numbers sent or ""
+	@Test
+	public void shortCountdownAndRewardSections() {
+		assertNull(GameDataParser.parseIntTriple("LBA#DLB@NO_LB-0:You:1:0:1:0:g:NA%"));
+		assertEquals(Arrays.asList("5", "4"), Arrays.asList(GameDataParser.parseIntTriple("LBA#DLB@NO_LB-0:You:1:0:1:0:g:NA%*05:04*0~")));
+		assertNull(GameDataParser.parseIntArray("WLBA#WLB@NO_WLB-0:You:1:0:1:0:g:NA%"));
+		assertEquals(Arrays.asList("6", "5", "4"), Arrays.asList(GameDataParser.parseIntArray("WLBA#WLB@NO_WLB-0:You:1:0:1:0:g:NA%*6:05:04*0~")));
+		assertEquals("", GameDataParser.extractSecondSegment("LBA#DLB@NO_LB-0:You:1:0:1:0:g:NA%*05:04:03*0~"));
+		assertEquals("", GameDataParser.extractSecondSegment("LBA#DLB@NO_LB-0:You:1:0:1:0:g:NA%*05:04:03*0"));
+	}
+
 	// job 4: the game type list; the single game with the lowest bet limit is picked
 	@Test
 	public void firstSingleGameIsTheCheapestSingleGame() {
@@ -144,6 +156,19 @@ public class GameDataParserTest extends AppTestBase {
 		assertEquals(Arrays.asList("Gold", "T4", "4/5", "5"), fields(table, "tableName", "tableCode", "seatInfo", "betLimit"));
 		table = GameDataParser.parseTypedList("chips : 100, coins:5").get(1);
 		assertEquals(Arrays.asList("coins", "5"), fields(table, "typeKey", "typeValue"));
+	}
+
+	// mended slips: an empty value or a short table entry threw and lost the whole login info, map or table list
+	@Test
+	public void emptyValuesAndShortEntriesAreLeftEmpty() throws Exception {
+		HashMap<String, String> user = GameDataParser.parseUserInfo(new String[] { "1", "name:Ann,sid:,chips:100" });
+		assertEquals(Arrays.asList("Ann", "", "100"), Arrays.asList(user.get("username"), user.get("sid"), user.get("playchips")));
+		HashMap<String, String> seed = GameDataParser.parseKeyValuesMap("sc_chips:25000,sc_coins:,FLUSH,STRAIGHT:20");
+		assertEquals(Arrays.asList("25000", "", "", "20"),
+				Arrays.asList(seed.get("sc_chips"), seed.get("sc_coins"), seed.get("flush"), seed.get("straight")));
+		ArrayList<UserData> tables = GameDataParser.parseGameEntries("T1:Green:cash$T2:Blue:cash:2/5:open:felt:10-50");
+		assertEquals(Arrays.asList("T1", "Green", "cash", ""), fields(tables.get(0), "tableCode", "tableName", "tableCategory", "seatInfo"));
+		assertEquals("10-50", fields(tables.get(1), "stakeRange").get(0));
 	}
 
 	// mended slip: each slot token is checked for its own ':' (a token without one threw or was skipped)

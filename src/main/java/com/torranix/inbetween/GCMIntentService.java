@@ -271,6 +271,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 			URLConnection connection = src.openConnection();			 
 			InputStream is = connection.getInputStream();			 
 			bmp = BitmapFactory.decodeStream(is);
+			is.close();
 		}
 		catch (Exception e) {
 			Log.d("InBetween", "Exception while creating bitmap" +e.getMessage());

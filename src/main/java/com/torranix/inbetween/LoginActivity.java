@@ -200,6 +200,7 @@ public class LoginActivity extends Activity implements OnClickListener {
             Cursor tablecount = loginDB.rawQuery("select count(*) from LOGIN_INFO", null);
             tablecount.moveToFirst();
             listsize = tablecount.getInt(0);
+            tablecount.close();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -297,6 +298,9 @@ public class LoginActivity extends Activity implements OnClickListener {
             pingFuture.cancel(false);
         }
 
+        if (scheduler != null) {
+            scheduler.shutdown();
+        }
         scheduler = Executors.newSingleThreadScheduledExecutor();
 
         pingTask = new Runnable() {
@@ -488,7 +492,7 @@ public class LoginActivity extends Activity implements OnClickListener {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                while (pingLoopRunning) {
+                while (pingLoopRunning && appContext == LoginActivity.this) {
                     try {
                         Thread.sleep(1000);
                         if (appContext == LoginActivity.this) {
@@ -1346,7 +1350,7 @@ public class LoginActivity extends Activity implements OnClickListener {
 
                     // Server sends Logged Out Please tell the user for being
                     // loggedout
-                    if (message.contains("Logout")) {
+                    if (message.startsWith("Logout#")) {
                         if (!loggedOut) {
                             ArrayList<Context> contextList = new ArrayList<Context>();
                             missedPings = 0;
@@ -1659,6 +1663,7 @@ public class LoginActivity extends Activity implements OnClickListener {
                 }
 
                 if (!"".equals(deeplinkUserCode_local) && deeplinkUserCode_local != null) {
+                    socialInvBuffer.setLength(0);
                     socialInvBuffer.append("ExtInvAcpt#" + deeplinkUserCode_local + ":");
 
                     String sendString = socialInvBuffer.toString();
@@ -1714,6 +1719,7 @@ public class LoginActivity extends Activity implements OnClickListener {
                             Cursor tablecount = loginDB.rawQuery("select count(*) from LOGIN_INFO", null);
                             tablecount.moveToFirst();
                             listsize = tablecount.getInt(0);
+                            tablecount.close();
                         } catch (Exception e) {
                             e.printStackTrace();
                         } finally {
@@ -1921,16 +1927,21 @@ public class LoginActivity extends Activity implements OnClickListener {
         ChannelFuture connectFuture = null;
 
         try {
-            ChannelFactory factory = new NioClientSocketChannelFactory(Executors.newCachedThreadPool(), Executors.newCachedThreadPool());
+            if (channelFactory != null) {
+                channelFactory.releaseExternalResources();
+                readTimer.stop();
+            }
+            channelFactory = new NioClientSocketChannelFactory(Executors.newCachedThreadPool(), Executors.newCachedThreadPool());
+            readTimer = new HashedWheelTimer();
 
-            ClientBootstrap bootstrap = new ClientBootstrap(factory);
+            ClientBootstrap bootstrap = new ClientBootstrap(channelFactory);
             bootstrap.setPipelineFactory(new ChannelPipelineFactory() {
                 @Override
                 public ChannelPipeline getPipeline() {
                     ChannelPipeline pipeline = Channels.pipeline();
                     pipeline.addLast("framer", new DelimiterBasedFrameDecoder(8192, Delimiters.lineDelimiter()));
                     pipeline.addLast("stringDecoder", new StringDecoder(CharsetUtil.UTF_8));
-                    pipeline.addLast("timeout", new ReadTimeoutHandler(new HashedWheelTimer(), 30));
+                    pipeline.addLast("timeout", new ReadTimeoutHandler(readTimer, 30));
                     pipeline.addLast("handler", new ConnectionHandler(what));
                     return pipeline;
                 }
@@ -1992,6 +2003,7 @@ public class LoginActivity extends Activity implements OnClickListener {
                 Cursor tablecount = loginDB.rawQuery("select count(*) from LOGIN_INFO", null);
                 tablecount.moveToFirst();
                 listsize = tablecount.getInt(0);
+                tablecount.close();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
@@ -2369,6 +2381,8 @@ public class LoginActivity extends Activity implements OnClickListener {
     private static ProgressDialog loadingDialog;
     static ChannelFuture channelFuture;
     static ScheduledExecutorService scheduler;
+    static ChannelFactory channelFactory;
+    static HashedWheelTimer readTimer;
     static ScheduledFuture<?> pingFuture;
     static Handler postHandler = new Handler();
     static boolean loginPending;

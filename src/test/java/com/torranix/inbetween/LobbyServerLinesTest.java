@@ -210,6 +210,9 @@ public class LobbyServerLinesTest extends AppTestBase {
 	public void logoutReturnsToLoginWhereTheGuestLogsInAgain() {
 		LobbyActivity lobby = loginAsGuest();
 		assertFalse(osid().isEmpty());
+		// a line that only mentions the word logs nobody out
+		push("CHAT_MESSAGES#Logout in a minute~See you");
+		assertNotNull(LoginActivity.getChannelFuture());
 		Dialog logout = pushForDialog(lobby, "Logout#1");
 		assertEquals(lobby.getString(R.string.logout_msg_type2), text(logout, R.id.statusalert));
 		assertNull(LoginActivity.getChannelFuture());

@@ -87,6 +87,17 @@ public class SlotMachineTest extends AppTestBase {
 	}
 
 	@Test
+	@Config(qualifiers = "de")
+	public void raisedMinimumBetShowsInACommaLocaleAndIsTheBetSpun() {
+		loginAsGuest();
+		Dialog slot = openSlot();
+		push(LoginActivity.lobbyDataMap.get("LD").replace("guest:100~", "guest:1500~"));
+		assertEquals("1.5K", text(slot, R.id.slot_betHeaderTV));
+		assertTrue(host.click("spin_iv"));
+		assertNotNull(waitForLine("slotBetting#1500"));
+	}
+
+	@Test
 	public void betAboveTheBalanceShowsTheLowBalanceOffer() {
 		loginAsGuest();
 		push("update#playchips:3000,inplaychips:3000,realchips:0,coins:50");

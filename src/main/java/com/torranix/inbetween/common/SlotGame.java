@@ -35,7 +35,9 @@ import com.torranix.inbetween.StoreManager;
 import com.torranix.inbetween.UserProfile;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 
@@ -1105,7 +1107,7 @@ public class SlotGame
 			}
 			else
 			{
-				releaseSoundPlayer();
+				releaseSecondSoundPlayer();
 			}
 		}
 		catch(OutOfMemoryError e){
@@ -1159,7 +1161,7 @@ public class SlotGame
 			int lobbyBalance = CommonUtils.getLobbyBalance(context);
 			
 			if("".equalsIgnoreCase(betValue) || lobbyBalance < slotMinBet2 ||
-					betValueAmount < slotMinBet2)
+					betValueAmount < slotMinBet2 || lobbyBalance < betValueAmount)
 			{
 				showAlertDialog(context.getResources().getString(R.string.balancenotenoughtoPlayminigamesMsg), 
 						context, shopTag, source);
@@ -1707,7 +1709,7 @@ public class SlotGame
 			double amountValue = 0;
 			String amountLabel = null;
 			
-			DecimalFormat df = new DecimalFormat("##.##");
+			DecimalFormat df = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
 			
 			if(amount != null && !"".equalsIgnoreCase(amount))
 			{
@@ -1822,7 +1824,7 @@ public class SlotGame
 
 		Random ran = new Random();
 
-		int v = ran.nextInt(13-1)+1;
+		int v = ran.nextInt(13)+1;
 
 
 		String name = "" + questions.charAt(new Random().nextInt(questions.length())) + v;
@@ -1915,6 +1917,7 @@ public class SlotGame
 						betAmountView.setText(""+formatAmount(""+minBet));
 					}
 					adjustTextSize(context,betAmountView);
+					currentBet = minBet;
 				}
 			}
 		}

@@ -134,6 +134,10 @@ public class LobbyServerLinesTest extends AppTestBase {
 		assertTrue(host.click("common_slide_link"));
 		assertEquals("http://game.server.example/bonus", Shadows.shadowOf(lobby).peekNextStartedActivity().getDataString());
 		assertFalse(slide.isShowing());
+		// a link that comes with its two slashes gets only the scheme
+		pushForDialog(lobby, "Slide#Welcome bonus:Claim 500 chips today:://game.server.example/bonus");
+		assertTrue(host.click("common_slide_link"));
+		assertEquals("http://game.server.example/bonus", Shadows.shadowOf(lobby).peekNextStartedActivity().getDataString());
 
 		assertTrue(host.click("lobby_shop_button"));
 		assertTrue(waitFor(() -> StoreManager.shopDialog != null && StoreManager.shopDialog.isShowing()));

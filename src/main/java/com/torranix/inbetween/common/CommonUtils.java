@@ -733,7 +733,7 @@ public class CommonUtils {
 	private static String withScheme(String url) {
 		String trimmed = url.trim();
 		if (!trimmed.contains("://")) {
-			return "http://" + trimmed;
+			return (trimmed.startsWith("//") ? "http:" : "http://") + trimmed;
 		}
 		return trimmed;
 	}

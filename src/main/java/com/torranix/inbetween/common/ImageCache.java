@@ -22,14 +22,17 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.IOException;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.Stack;
 
 public class ImageCache {	
 
-		private HashMap<String, Bitmap> bitmaps = new HashMap<String, Bitmap>();
+		private Map<String, Bitmap> bitmaps = Collections.synchronizedMap(new HashMap<String, Bitmap>());
 		private Thread loaderThread = new Thread(new ImageLoaderThread());
 		private boolean ready = true;
 		
@@ -126,9 +129,12 @@ public class ImageCache {
 								requestQueue.requests.wait();
 							}
 						}
+						try {
 						if (requestQueue.requests.size() != 0) {
 							ImageRequest imageToLoad;
 							synchronized (requestQueue.requests) {
+								if (requestQueue.requests.size() == 0)
+									continue;
 								imageToLoad = requestQueue.requests.pop();
 							}
 							Bitmap bmp = loadBitmap(imageToLoad.url);
@@ -148,6 +154,9 @@ public class ImageCache {
 							}
 							else
 								Log.d("etner","custom Url and tag dint match"+imageToLoad.url+","+obj);
+						}
+						} catch (Exception ex) {
+							ex.printStackTrace();
 						}
 						if (Thread.interrupted())
 							break;
@@ -237,12 +246,14 @@ public class ImageCache {
 			private Stack<ImageRequest> requests = new Stack<ImageRequest>();
 
 			public void removeRequestsFor(View img) {
+				synchronized (requests) {
 				for (int i = 0; i < requests.size(); i++) {
 					ImageRequest request = requests.get(i);
 					if (request.view == img) {
 						requests.remove(i);
 						i--;
 					}
+				}
 				}
 			}
 		}
@@ -260,11 +271,17 @@ public class ImageCache {
 			
 			try {
 				Bitmap bitmap = null;
+				if (!cacheDir.exists())
+					cacheDir.mkdirs();
 				InputStream is = new URL(url).openStream();
 				OutputStream os = new FileOutputStream(sdCardCacheDir);
 				
-				StreamUtils.copyStream(is, os);  
-				os.close();
+				try {
+					StreamUtils.copyStream(is, os);
+				} finally {
+					is.close();
+					os.close();
+				}
 				bitmap = decodeFile(sdCardCacheDir);
 
 				return bitmap;
@@ -285,6 +302,7 @@ public class ImageCache {
 				return null;
 			} catch (Exception ex) {
 				ex.printStackTrace();
+				sdCardCacheDir.delete();
 			}
 		
 			}catch(OutOfMemoryError ex)
@@ -302,7 +320,9 @@ public class ImageCache {
 				// decode image size
 				BitmapFactory.Options o = new BitmapFactory.Options();
 				o.inJustDecodeBounds = true;
-				BitmapFactory.decodeStream(new FileInputStream(f), null, o);
+				FileInputStream in = new FileInputStream(f);
+				BitmapFactory.decodeStream(in, null, o);
+				in.close();
 
 				int width_tmp = o.outWidth, height_tmp = o.outHeight;
 				int scale = 1;
@@ -313,11 +333,16 @@ public class ImageCache {
 
 				o2.inSampleSize = scale;
 				
-				return BitmapFactory.decodeStream(new FileInputStream(f), null,
-						o2);
+				in = new FileInputStream(f);
+				try {
+					return BitmapFactory.decodeStream(in, null,
+							o2);
+				} finally {
+					in.close();
+				}
 			} catch (OutOfMemoryError e) {
 				return null;
-			} catch (FileNotFoundException e) {
+			} catch (IOException e) {
 			}
 			return null;
 		}

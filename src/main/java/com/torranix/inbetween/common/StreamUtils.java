@@ -3,14 +3,13 @@ package com.torranix.inbetween.common;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
 public class StreamUtils {
 	
-	public static void copyStream(InputStream is, OutputStream os) {
-		try
-		{
+	public static void copyStream(InputStream is, OutputStream os) throws IOException {
 		 final int buffer_size = 1024;
 		 byte[] bytes=new byte[buffer_size];
 		 for(;;)
@@ -20,8 +19,6 @@ public class StreamUtils {
 		          break;
 		      os.write(bytes, 0, count);
 		   }
-		 }
-		catch(Exception ex){}
 	    }
 	
 	

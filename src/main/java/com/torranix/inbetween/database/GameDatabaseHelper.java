@@ -105,6 +105,10 @@ public class GameDatabaseHelper extends SQLiteOpenHelper {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			if (deleteStmt != null)
+				deleteStmt.close();
+			if (insertStmt != null)
+				insertStmt.close();
 			db.close();
 		}
 	}
@@ -148,6 +152,7 @@ public class GameDatabaseHelper extends SQLiteOpenHelper {
 			if (!"".equals(gstId) && gstId != null)
 				updateStmt.bindString(6, gstId);
 			updateStmt.execute();
+			updateStmt.close();
 		} catch (SQLException se) {
 			se.printStackTrace();
 			return false;
@@ -166,6 +171,7 @@ public class GameDatabaseHelper extends SQLiteOpenHelper {
 					.compileStatement("UPDATE LOGIN_INFO SET osid=?");
 			updateStmt.bindString(1, "");
 			updateStmt.execute();
+			updateStmt.close();
 		} catch (SQLException se) {
 			se.printStackTrace();
 		} catch (Exception e) {
@@ -202,6 +208,7 @@ public class GameDatabaseHelper extends SQLiteOpenHelper {
 			SQLiteStatement deleteStmt = db.compileStatement("DELETE FROM lastPlayedGames where lobbygametype=?");
 			deleteStmt.bindString(1, lobbygametype);
 			deleteStmt.execute();
+			deleteStmt.close();
 			SQLiteStatement insertStmt = db.compileStatement("INSERT INTO lastPlayedGames "
 					+ " (gamedefid, betamount, bettype, lobbygametype, selectedbet, maxplayers)" + "  values (?,?,?,?,?,?)");
 			insertStmt.bindString(1, gamedefId);
@@ -211,6 +218,7 @@ public class GameDatabaseHelper extends SQLiteOpenHelper {
 			insertStmt.bindString(5, selectedbet);
 			insertStmt.bindString(6, maxplayers);
 			insertStmt.executeInsert();
+			insertStmt.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -244,6 +252,7 @@ public class GameDatabaseHelper extends SQLiteOpenHelper {
 			SQLiteStatement insertStmt = db.compileStatement("UPDATE LOGIN_INFO SET rememberme=?");
 			insertStmt.bindString(1, rememberme);
 			insertStmt.execute();
+			insertStmt.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -258,6 +267,7 @@ public class GameDatabaseHelper extends SQLiteOpenHelper {
 					.compileStatement("UPDATE LOGIN_INFO SET username=?");
 			updateStmt.bindString(1, username);
 			updateStmt.execute();
+			updateStmt.close();
 		} catch (SQLException se) {
 			se.printStackTrace();
 		} catch (Exception e) {

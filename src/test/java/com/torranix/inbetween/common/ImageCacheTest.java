@@ -2,12 +2,15 @@ package com.torranix.inbetween.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -38,6 +41,7 @@ import com.torranix.inbetween.R;
 public class ImageCacheTest {
 
 	private final AtomicInteger requests = new AtomicInteger();
+	private final AtomicInteger others = new AtomicInteger();
 	private HttpServer server;
 	private String url;
 	private Activity activity;
@@ -52,6 +56,18 @@ public class ImageCacheTest {
 			requests.incrementAndGet();
 			exchange.sendResponseHeaders(200, png.size());
 			exchange.getResponseBody().write(png.toByteArray());
+			exchange.close();
+		});
+		// wood.png is whole, torn.png breaks off halfway, any other picture is missing
+		server.createContext("/themes/", exchange -> {
+			others.incrementAndGet();
+			String path = exchange.getRequestURI().getPath();
+			if (path.endsWith("missing.png")) {
+				exchange.sendResponseHeaders(404, -1);
+			} else {
+				exchange.sendResponseHeaders(200, png.size());
+				exchange.getResponseBody().write(png.toByteArray(), 0, path.endsWith("torn.png") ? png.size() / 2 : png.size());
+			}
 			exchange.close();
 		});
 		server.start();
@@ -101,6 +117,39 @@ public class ImageCacheTest {
 		cache.removeUnused(activity, GameDataParser.parseRankEntries("1~Felt~Green~t~10~" + url));
 		assertTrue(used.exists());
 		assertFalse(unused.exists());
+	}
+
+	// a missing picture (the cache folder still empty) and a view outside an activity leave the loader serving the next ones
+	@Test
+	public void loaderServesOnAfterAMissingPictureAndAViewOutsideAnActivity() throws Exception {
+		ImageCache cache = new ImageCache(activity);
+		cache.display(url.replace("felt", "missing"), activity, view(activity), null, null);
+		assertTrue(waitFor(() -> others.get() == 1));
+		cache.display(url, activity, view(new ContextThemeWrapper(activity, 0)), null, null);
+		assertTrue(waitFor(() -> requests.get() == 1));
+		ImageView wood = view(activity);
+		cache.display(url.replace("felt", "wood"), activity, wood, null, null);
+		assertTrue(waitFor(() -> wood.getBackground() != null));
+	}
+
+	// a download that breaks off is neither shown nor kept in the cache folder
+	@Test
+	public void brokenDownloadIsNotKept() throws Exception {
+		ImageCache cache = new ImageCache(activity);
+		ImageView torn = view(activity);
+		cache.display(url.replace("felt", "torn"), activity, torn, null, null);
+		assertTrue(waitFor(() -> others.get() == 1));
+		ImageView wood = view(activity);
+		cache.display(url.replace("felt", "wood"), activity, wood, null, null);
+		assertTrue(waitFor(() -> wood.getBackground() != null));
+		assertNull(torn.getBackground());
+		assertFalse(new File(cache.cacheDir, "torn").exists());
+	}
+
+	private static ImageView view(Context context) {
+		ImageView view = new ImageView(context);
+		view.setId(R.id.titleIV);
+		return view;
 	}
 
 	private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -62,6 +62,7 @@ public class FrequencyHelper {
 		return items;
 		}catch(Exception ex)
 		{
+		ex.printStackTrace();
 		return null;
 		}
 	}
@@ -87,10 +88,7 @@ public class FrequencyHelper {
 						value1= item1.getUseCount();
 						value2= item2.getUseCount();
 								
-				    if(value1 <= value2)
-				        return 1;
-				    else
-				        return -1;
+				    return Integer.compare(value2, value1);
 					}catch(Exception ex)
 					{
 						return -1;

@@ -33,6 +33,22 @@ public class FrequencyHelperTest {
 		assertEquals(2, items.get(0).getUseCount());
 	}
 
+	// items with equal counts compare equal: a longer list with every second item used sorts instead of failing
+	@Test
+	public void itemsWithEqualCountsSort() {
+		StringBuilder entry = new StringBuilder("FRQ#0:I0");
+		for (int i = 1; i < 32; i++) {
+			entry.append(",").append(i).append(":I").append(i);
+		}
+		ArrayList<FrequentItem> items = GameDataParser.parseKeyValues(entry.toString());
+		for (int i = 1; i < 32; i += 2) {
+			items.get(i).setUseCount(1);
+		}
+		ArrayList<String> sorted = names(FrequencyHelper.sortByUsage(items));
+		assertEquals(Arrays.asList("I1", "I3", "I29", "I31", "I0", "I2", "I30"), Arrays.asList(sorted.get(0), sorted.get(1), sorted.get(14),
+				sorted.get(15), sorted.get(16), sorted.get(17), sorted.get(31)));
+	}
+
 	@Test
 	public void countsOfOtherTypesAndLanguagesStayApart() {
 		ArrayList<FrequentItem> used = GameDataParser.parseKeyValues("FRQ#1:Alpha,2:Beta");

@@ -169,6 +169,7 @@ public final class a {
         result = result && (e()
             == other.e());
       }
+      result = result && d.equals(other.d);
       return result;
     }
 

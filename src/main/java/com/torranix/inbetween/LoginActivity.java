@@ -243,8 +243,8 @@ public class LoginActivity extends Activity implements OnClickListener {
             pass = "";
         }
 
-        GCMRegistrar.a(this);
-        GCMRegistrar.b(this);
+        GCMRegistrar.checkDevice(this);
+        GCMRegistrar.checkManifest(this);
 
         // Get GCM registration id
         gcmRegId = GCMRegistrar.getRegistrationId(this);

@@ -29,17 +29,17 @@ public final class GCMRegistrar {
 	}
 
 	/**
-	 * checkDevice: GCM needs Google's services on the device; the stand-in needs
+	 * GCM needs Google's services on the device; the stand-in needs
 	 * nothing from the device, so every device passes.
 	 */
-	public static void a(Context context) {
+	public static void checkDevice(Context context) {
 	}
 
 	/**
-	 * checkManifest: the app must declare the service GCM delivers to,
+	 * The app must declare the service GCM delivers to,
 	 * <package>.GCMIntentService; throws IllegalStateException when it does not.
 	 */
-	public static void b(Context context) {
+	public static void checkManifest(Context context) {
 		try {
 			context.getPackageManager().getServiceInfo(new ComponentName(context, serviceClassName(context)), 0);
 		} catch (PackageManager.NameNotFoundException e) {

@@ -213,16 +213,16 @@ public class LoginActivity extends Activity implements OnClickListener {
             SQLiteDatabase alldatatable = this.openOrCreateDatabase("ace.sqlite", Context.MODE_PRIVATE, null);
             try {
                 Cursor loginInfo = alldatatable.rawQuery("select username, password,  rememberme from LOGIN_INFO", null);
-                int rememberMe = loginInfo.getColumnIndex("rememberme");
-                int userName = loginInfo.getColumnIndex("username");
-                int password = loginInfo.getColumnIndex("password");
+                int rememberMeColumn = loginInfo.getColumnIndex("rememberme");
+                int userNameColumn = loginInfo.getColumnIndex("username");
+                int passwordColumn = loginInfo.getColumnIndex("password");
 
                 loginInfo.moveToFirst();
                 if (loginInfo != null) {
                     do {
-                        rememberMe1 = loginInfo.getString(rememberMe);
-                        userName1 = loginInfo.getString(userName);
-                        pass = loginInfo.getString(password);
+                        rememberMe1 = loginInfo.getString(rememberMeColumn);
+                        userName1 = loginInfo.getString(userNameColumn);
+                        pass = loginInfo.getString(passwordColumn);
                     } while (loginInfo.moveToNext());
                 }
                 loginInfo.close();
@@ -2017,16 +2017,16 @@ public class LoginActivity extends Activity implements OnClickListener {
                 SQLiteDatabase alldatatable = this.openOrCreateDatabase("ace.sqlite", Context.MODE_PRIVATE, null);
                 try {
                     Cursor loginInfo = alldatatable.rawQuery("select username, gstid, guestlogin  from LOGIN_INFO", null);
-                    int userName = loginInfo.getColumnIndex("username");
-                    int guestlogin = loginInfo.getColumnIndex("gstid");
-                    int guestrememberme = loginInfo.getColumnIndex("guestlogin");
+                    int userNameColumn = loginInfo.getColumnIndex("username");
+                    int guestIdColumn = loginInfo.getColumnIndex("gstid");
+                    int guestLoginColumn = loginInfo.getColumnIndex("guestlogin");
 
                     loginInfo.moveToFirst();
                     if (loginInfo != null) {
                         do {
-                            userName1 = loginInfo.getString(userName);
-                            guestId = loginInfo.getString(guestlogin);
-                            guestLoginFlag = loginInfo.getString(guestrememberme);
+                            userName1 = loginInfo.getString(userNameColumn);
+                            guestId = loginInfo.getString(guestIdColumn);
+                            guestLoginFlag = loginInfo.getString(guestLoginColumn);
 
                         } while (loginInfo.moveToNext());
                     }

@@ -612,7 +612,6 @@ public class LoginActivity extends Activity implements OnClickListener {
                     if (message.startsWith("LU")) {
                         lobbyDataMap.remove("LU");
                         lobbyDataMap.put("LU", message);
-                        String lobbyUpData = lobbyDataMap.get("LU");
                     }
 
                     String[] serverMessage1 = message.split("\n");
@@ -1617,8 +1616,7 @@ public class LoginActivity extends Activity implements OnClickListener {
                 SharedPreferences prefernces = appContext.getSharedPreferences("profiledata", 0);
                 Editor editor = prefernces.edit();
 
-                String userfbid = facebookId;
-                editor.putString("login_user_facebook_id", userfbid);
+                editor.putString("login_user_facebook_id", facebookId);
                 editor.commit();
 
                 SharedPreferences preferences = appContext.getSharedPreferences("bonus_preferences", 0);

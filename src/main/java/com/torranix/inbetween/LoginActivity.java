@@ -439,11 +439,11 @@ public class LoginActivity extends Activity implements OnClickListener {
             mockParentLayout = findViewById(R.id.login_mock_parent_layout);
 
             // Hide the logo
-            final ImageView l_inbetweenlogo = (ImageView) findViewById(R.id.logo_image_view);
-            l_inbetweenlogo.setVisibility(View.INVISIBLE);
-            final TextView l_rummylogo = (TextView) findViewById(R.id.display_text);
-            l_rummylogo.setText("");
-            l_rummylogo.setVisibility(View.VISIBLE);
+            final ImageView logoImage = (ImageView) findViewById(R.id.logo_image_view);
+            logoImage.setVisibility(View.INVISIBLE);
+            final TextView displayText = (TextView) findViewById(R.id.display_text);
+            displayText.setText("");
+            displayText.setVisibility(View.VISIBLE);
 
             guestLoginButton.setBackgroundResource(R.drawable.invite_button_bg_selector);
             guestLoginButton.setOnClickListener(this);
@@ -1237,9 +1237,9 @@ public class LoginActivity extends Activity implements OnClickListener {
                             animatedgiftdetailsprefs_ed.commit();
 
                         } else if (serverMessage1[i].startsWith("EnableJackPot#")) {
-                            String[] temp = serverMessage1[i].split("#");
+                            String[] jackpotData = serverMessage1[i].split("#");
 
-                            if (temp != null && temp.length > 1 && temp[1] != null && temp[1].length() > 0) {
+                            if (jackpotData != null && jackpotData.length > 1 && jackpotData[1] != null && jackpotData[1].length() > 0) {
 
                                 if (LobbyActivity.instance != null) {
                                     LobbyActivity.instance.enableJackpot(LobbyActivity.instance, "");
@@ -1247,7 +1247,7 @@ public class LoginActivity extends Activity implements OnClickListener {
 
                                 SharedPreferences prefereneces = appContext.getSharedPreferences("JACKPOT_ENABLE_PREFERENCES", 0);
 
-                                prefereneces.edit().putString("is_jackpot_enable_" + temp[1], "yes").commit();
+                                prefereneces.edit().putString("is_jackpot_enable_" + jackpotData[1], "yes").commit();
                             }
 
                         } else if (serverMessage1[i].startsWith("TabThemes#")) {

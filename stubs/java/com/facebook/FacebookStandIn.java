@@ -7,6 +7,7 @@
 package com.facebook;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -24,7 +25,7 @@ public class FacebookStandIn {
 	 * Signs in: the callback gets this install's Facebook id and name on the main thread.
 	 */
 	public static void signIn(Activity activity, final Callback callback) {
-		SharedPreferences preferences = activity.getSharedPreferences("facebook_standin", 0);
+		SharedPreferences preferences = activity.getSharedPreferences("facebook_standin", Context.MODE_PRIVATE);
 		String id = preferences.getString("facebook_id", "");
 		if ("".equals(id)) {
 			id = String.valueOf(100000000000000L + Math.abs(UUID.randomUUID().getLeastSignificantBits() % 900000000000000L));

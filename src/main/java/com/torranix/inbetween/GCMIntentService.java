@@ -55,7 +55,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 			String deviceId = Settings.Secure.getString(getContentResolver(),
 	                Settings.Secure.ANDROID_ID);
 			String userName="";
-			SharedPreferences pref = context.getSharedPreferences("usercodePref",0);
+			SharedPreferences pref = context.getSharedPreferences("usercodePref",Context.MODE_PRIVATE);
 			Map<String,?> keys = pref.getAll();
 			for(Map.Entry<String,?> entry : keys.entrySet()) { 
 				userName = pref.getString("usercode","");

@@ -59,11 +59,11 @@ public class LobbyActivity extends Activity implements OnClickListener {
                 playerNameTextView.setText(userName);
             }
 
-            SharedPreferences bonusPreferences = getSharedPreferences("bonus_preferences", 0);
+            SharedPreferences bonusPreferences = getSharedPreferences("bonus_preferences", Context.MODE_PRIVATE);
             updateXpPoints(bonusPreferences.getString("xp_points", "0"));
 
             // The balances LoginActivity stores from "update#" lines are shown as they arrive
-            walletPreferences = getSharedPreferences("my_prefs", 0);
+            walletPreferences = getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
             walletPreferences.registerOnSharedPreferenceChangeListener(walletListener);
 
         } catch (OutOfMemoryError e) {
@@ -106,7 +106,7 @@ public class LobbyActivity extends Activity implements OnClickListener {
         shopSource = "lobby";
         shopCurrency = "CHIPS";
 
-        SharedPreferences cartPreferences = getSharedPreferences("PLAYER_CART_DETAILS", 0);
+        SharedPreferences cartPreferences = getSharedPreferences("PLAYER_CART_DETAILS", Context.MODE_PRIVATE);
         String cartDetails = cartPreferences.getString("cartDetails", "");
 
         StoreManager storeManager = StoreManager.getInstance(LobbyActivity.this);
@@ -250,7 +250,7 @@ public class LobbyActivity extends Activity implements OnClickListener {
                 return;
             }
             if (userName == null || "".equals(userName)) {
-                SharedPreferences profilePreferences = instance.getSharedPreferences("profiledata", 0);
+                SharedPreferences profilePreferences = instance.getSharedPreferences("profiledata", Context.MODE_PRIVATE);
                 userName = profilePreferences.getString("username", "");
             }
             if (!"".equals(userName) && !"null".equalsIgnoreCase(userName) && instance.playerNameTextView != null) {

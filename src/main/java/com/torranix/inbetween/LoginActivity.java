@@ -137,7 +137,7 @@ public class LoginActivity extends Activity implements OnClickListener {
         }
 
         SharedPreferences useridpref = null;
-        useridpref = appContext.getSharedPreferences("gameid_prefs", 0);
+        useridpref = appContext.getSharedPreferences("gameid_prefs", Context.MODE_PRIVATE);
 
         useridpref.edit().putString("sharedPrefgameid", "").commit();
         useridpref.edit().putString("sharedroundNumber", "").commit();
@@ -257,17 +257,17 @@ public class LoginActivity extends Activity implements OnClickListener {
             registerForPush();
         }
 
-        SharedPreferences myCartPreferences1 = getAppContext().getSharedPreferences("PLAYER_CART_DETAILS", 0);
+        SharedPreferences myCartPreferences1 = getAppContext().getSharedPreferences("PLAYER_CART_DETAILS", Context.MODE_PRIVATE);
         Editor myCartEditor1 = myCartPreferences1.edit();
         myCartEditor1.putString("cartDetails", "");
         myCartEditor1.commit();
 
-        SharedPreferences dynamicuserpref1 = appContext.getSharedPreferences("DYNAMIC_SHOP_DETAILS", 0);
+        SharedPreferences dynamicuserpref1 = appContext.getSharedPreferences("DYNAMIC_SHOP_DETAILS", Context.MODE_PRIVATE);
         Editor dynamicuserpref1_ed = dynamicuserpref1.edit();
         dynamicuserpref1_ed.putString("dynamic_cartDetails", "");
         dynamicuserpref1_ed.commit();
 
-        SharedPreferences profileuserpref1 = getAppContext().getSharedPreferences("profiledata", 0);
+        SharedPreferences profileuserpref1 = getAppContext().getSharedPreferences("profiledata", Context.MODE_PRIVATE);
         Editor profileuserpref1_ed = profileuserpref1.edit();
         profileuserpref1_ed.putString("username", "");
         profileuserpref1_ed.putString("fbid", "");
@@ -315,7 +315,7 @@ public class LoginActivity extends Activity implements OnClickListener {
 
         startUiRefreshThread();
 
-        final SharedPreferences preferences = getAppContext().getSharedPreferences("my_prefs", 0);
+        final SharedPreferences preferences = getAppContext().getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
         preferences.getString("guest_rememberme", "no");
 
         if (MyApplication.tables != null) {
@@ -329,7 +329,7 @@ public class LoginActivity extends Activity implements OnClickListener {
         }
         String usercode = "";
 
-        SharedPreferences useridprefer = appContext.getSharedPreferences("usercodePref", 0);
+        SharedPreferences useridprefer = appContext.getSharedPreferences("usercodePref", Context.MODE_PRIVATE);
         int count = useridprefer.getAll().size();
         for (int i = 0; i < count; i++) {
             usercode = useridprefer.getString("usercode", "");
@@ -618,7 +618,7 @@ public class LoginActivity extends Activity implements OnClickListener {
                     for (int i = 0; i < serverMessage1.length; i++) {
                         if (serverMessage1[i].startsWith("PROFILE_DATA")) {
                             String[] serverRepMsg = serverMessage1[i].split("#")[1].split(":");
-                            SharedPreferences profileuserpref = getAppContext().getSharedPreferences("profiledata", 0);
+                            SharedPreferences profileuserpref = getAppContext().getSharedPreferences("profiledata", Context.MODE_PRIVATE);
                             Editor profileuserpref_ed = profileuserpref.edit();
                             profileuserpref_ed.putString("username", serverRepMsg[0]);
                             profileuserpref_ed.putString("fbid", serverRepMsg[1]);
@@ -641,14 +641,14 @@ public class LoginActivity extends Activity implements OnClickListener {
 
                         } else if (serverMessage1[i].startsWith("TABLE_GIFTS")) {
                             String giftsDetails = serverMessage1[i];
-                            SharedPreferences myWalletpreferences = getAppContext().getSharedPreferences("giftdetails", 0);
+                            SharedPreferences myWalletpreferences = getAppContext().getSharedPreferences("giftdetails", Context.MODE_PRIVATE);
                             Editor myEditor = myWalletpreferences.edit();
                             myEditor.putString("giftsdata", "" + giftsDetails);
                             myEditor.commit();
                         } else if (serverMessage1[i].startsWith("GIFTS_RECEIVED")) {
 
                             String giftsreceivedDetails = serverMessage1[i];
-                            SharedPreferences giftsreceivedpreferences = getAppContext().getSharedPreferences("giftsreceived", 0);
+                            SharedPreferences giftsreceivedpreferences = getAppContext().getSharedPreferences("giftsreceived", Context.MODE_PRIVATE);
                             Editor giftsreceivedEditor = giftsreceivedpreferences.edit();
                             giftsreceivedEditor.putString("giftsreceiveddetails", "" + giftsreceivedDetails);
                             giftsreceivedEditor.commit();
@@ -694,7 +694,7 @@ public class LoginActivity extends Activity implements OnClickListener {
                                 saveBonusInfo(GameDataParser.extractUserSeedData(lobbyDataMap.get("LD")));
 
                                 String slotTypesfromserver = GameDataParser.extractMinSlot(lobbyDataMap.get("LD"));
-                                SharedPreferences preferences = appContext.getSharedPreferences("slot_details", 0);
+                                SharedPreferences preferences = appContext.getSharedPreferences("slot_details", Context.MODE_PRIVATE);
                                 preferences.edit().putString("slot_types", slotTypesfromserver).commit();
                                 SlotGame.reloadSlots(appContext);
 
@@ -752,14 +752,14 @@ public class LoginActivity extends Activity implements OnClickListener {
                                 }
 
                                 // Saving the Winning Counts
-                                SharedPreferences myWinningGCPreferences = appContext.getSharedPreferences("winning_gamecntpref", 0);
+                                SharedPreferences myWinningGCPreferences = appContext.getSharedPreferences("winning_gamecntpref", Context.MODE_PRIVATE);
                                 myWinningGCPreferences.edit().putString("WGC", userDataMap.get("WGC")).commit();
                                 myWinningGCPreferences.edit().putString("GCS", userDataMap.get("GCS")).commit();
 
                                 String playamount = "0";
                                 String currentCoinsBalance = "0";
 
-                                SharedPreferences myWallPreferences = appContext.getSharedPreferences("my_prefs", 0);
+                                SharedPreferences myWallPreferences = appContext.getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
                                 int size = myWallPreferences.getAll().size();
                                 String playChips1 = "0";
                                 String currentCoins1 = "0";
@@ -776,7 +776,7 @@ public class LoginActivity extends Activity implements OnClickListener {
                                     currentCoinsBalance = currentCoins1;
                                 }
 
-                                SharedPreferences preferences = appContext.getSharedPreferences("bonustimer", 0);
+                                SharedPreferences preferences = appContext.getSharedPreferences("bonustimer", Context.MODE_PRIVATE);
                                 String values = preferences.getString("bonustime", "");
 
                                 sendMessage("ProfileData#", getChannelFuture());
@@ -853,7 +853,7 @@ public class LoginActivity extends Activity implements OnClickListener {
                             String inPlayChips = GameDataParser.splitValue(updateMessage[1], ":");
                             String coins = GameDataParser.splitValue(updateMessage[3], ":");
 
-                            SharedPreferences appPreferences = getAppContext().getSharedPreferences("my_prefs", 0);
+                            SharedPreferences appPreferences = getAppContext().getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
                             Editor editor = appPreferences.edit();
                             editor.putString("playchips", playChips);
                             editor.putString("inPlayChips", inPlayChips);
@@ -875,7 +875,7 @@ public class LoginActivity extends Activity implements OnClickListener {
                             String powersData[] = serverMessage1[i].split("#");
 
                             if (powersData[2].contains("NoPowers")) {
-                                SharedPreferences appPreferences = getAppContext().getSharedPreferences("powers", 0);
+                                SharedPreferences appPreferences = getAppContext().getSharedPreferences("powers", Context.MODE_PRIVATE);
                                 Editor editor = appPreferences.edit();
                                 editor.putString("dealMeAgainCount", "0");
                                 editor.putString("buyJokerCount", "0");
@@ -885,7 +885,7 @@ public class LoginActivity extends Activity implements OnClickListener {
                             } else {
                                 String powercount[] = powersData[2].split(Pattern.quote("$"));
 
-                                SharedPreferences appPreferences = getAppContext().getSharedPreferences("powers", 0);
+                                SharedPreferences appPreferences = getAppContext().getSharedPreferences("powers", Context.MODE_PRIVATE);
                                 Editor editor = appPreferences.edit();
                                 for (int counter = 0; counter < powercount.length; counter++) {
                                     String powerName = powercount[counter].split(":")[0];
@@ -908,7 +908,7 @@ public class LoginActivity extends Activity implements OnClickListener {
                             String cartData[] = serverMessage1[i].split("#");
                             String myCartList = cartData[2];
 
-                            SharedPreferences myCartPreferences = getAppContext().getSharedPreferences("PLAYER_CART_DETAILS", 0);
+                            SharedPreferences myCartPreferences = getAppContext().getSharedPreferences("PLAYER_CART_DETAILS", Context.MODE_PRIVATE);
                             Editor myCartEditor = myCartPreferences.edit();
                             myCartEditor.putString("cartDetails", "" + myCartList);
                             myCartEditor.commit();
@@ -947,7 +947,7 @@ public class LoginActivity extends Activity implements OnClickListener {
                             LeaderboardDialogManager.onLeaderboardMessage(LobbyActivity.instance, serverMessage1[i]);
                         } else if (serverMessage1[i].startsWith("dShop#")) {
                             String cartString = serverMessage1[i].substring("dShop#".length());
-                            getAppContext().getSharedPreferences("DYNAMIC_SHOP_DETAILS", 0).edit().putString("dynamic_cartDetails", cartString).commit();
+                            getAppContext().getSharedPreferences("DYNAMIC_SHOP_DETAILS", Context.MODE_PRIVATE).edit().putString("dynamic_cartDetails", cartString).commit();
                             Activity shopActivity = "game".equalsIgnoreCase(LobbyActivity.shopSource) ? InbetweenGameActivity.instance : LobbyActivity.instance;
                             if (shopActivity != null) {
                                 StoreManager.getInstance(shopActivity).openDynamicShop(shopActivity, cartString, LobbyActivity.shopCurrency, shopActivity == LobbyActivity.instance ? "Lobby" : "Game");
@@ -955,7 +955,7 @@ public class LoginActivity extends Activity implements OnClickListener {
                         } else if (serverMessage1[i].startsWith("DEALER_DATA#")) {
                             String myDealerList = serverMessage1[i];
 
-                            SharedPreferences myDealerPreferences = getAppContext().getSharedPreferences("DEALER_DATA_pref", 0);
+                            SharedPreferences myDealerPreferences = getAppContext().getSharedPreferences("DEALER_DATA_pref", Context.MODE_PRIVATE);
                             Editor myDealerEditor = myDealerPreferences.edit();
                             myDealerEditor.putString("DEALER_DATA", "" + myDealerList);
                             myDealerEditor.commit();
@@ -964,7 +964,7 @@ public class LoginActivity extends Activity implements OnClickListener {
                         if (serverMessage1[i].startsWith("CHAT_MESSAGES#")) {
                             String chatLIst = serverMessage1[i];
 
-                            SharedPreferences myCartPreferences = getAppContext().getSharedPreferences("CHAT_pref", 0);
+                            SharedPreferences myCartPreferences = getAppContext().getSharedPreferences("CHAT_pref", Context.MODE_PRIVATE);
                             Editor myCartEditor = myCartPreferences.edit();
                             myCartEditor.putString("Chat_List", "" + chatLIst);
                             myCartEditor.commit();
@@ -1092,12 +1092,12 @@ public class LoginActivity extends Activity implements OnClickListener {
                             if (splitReferredData != null && splitReferredData.length > 1) {
                                 if (splitReferredData[1].length() > 0) {
                                     String userCode = "";
-                                    SharedPreferences usercodePrefences = appContext.getSharedPreferences("usercodePref", 0);
+                                    SharedPreferences usercodePrefences = appContext.getSharedPreferences("usercodePref", Context.MODE_PRIVATE);
                                     int size = usercodePrefences.getAll().size();
                                     for (int kk = 0; kk < size; kk++) {
                                         userCode = usercodePrefences.getString("usercode", "");
                                     }
-                                    SharedPreferences prefereneces = appContext.getSharedPreferences("bonus_preferences", 0);
+                                    SharedPreferences prefereneces = appContext.getSharedPreferences("bonus_preferences", Context.MODE_PRIVATE);
                                     String key = "ReferredBonus_" + userCode;
                                     prefereneces.edit().putString(key, "released").commit();
 
@@ -1186,7 +1186,7 @@ public class LoginActivity extends Activity implements OnClickListener {
                                 }
                             }
 
-                            SharedPreferences prefereneces = appContext.getSharedPreferences("bonus_preferences", 0);
+                            SharedPreferences prefereneces = appContext.getSharedPreferences("bonus_preferences", Context.MODE_PRIVATE);
                             prefereneces.edit().putString("xp_points", xp_points).commit();
                             prefereneces.edit().putString("cd_xp", cdXP).commit();
                             if (LobbyActivity.instance != null) {
@@ -1207,7 +1207,7 @@ public class LoginActivity extends Activity implements OnClickListener {
                                 limit = coinsLimit[1];
                             }
 
-                            SharedPreferences prefereneces = appContext.getSharedPreferences("game_preferences", 0);
+                            SharedPreferences prefereneces = appContext.getSharedPreferences("game_preferences", Context.MODE_PRIVATE);
                             prefereneces.edit().putString("coinsLimit", limit).commit();
                             // To save Coins limit
 
@@ -1220,7 +1220,7 @@ public class LoginActivity extends Activity implements OnClickListener {
 
                                     if (appContext != null) {
                                         // saving lrd data
-                                        SharedPreferences lrd_details_pref = appContext.getSharedPreferences("LRD_DETAILS", 0);
+                                        SharedPreferences lrd_details_pref = appContext.getSharedPreferences("LRD_DETAILS", Context.MODE_PRIVATE);
                                         Editor lrd_details_pref_ed = lrd_details_pref.edit();
                                         lrd_details_pref_ed.putString("LRD_info", lrd_data);
                                         lrd_details_pref_ed.commit();
@@ -1231,7 +1231,7 @@ public class LoginActivity extends Activity implements OnClickListener {
                         } else if (serverMessage1[i].startsWith("ANIMATED_GIFTS#")) {
                             String animatedGiftsDetails = serverMessage1[i];
 
-                            SharedPreferences animatedgiftdetailsprefs = appContext.getSharedPreferences("animatedGiftdetails", 0);
+                            SharedPreferences animatedgiftdetailsprefs = appContext.getSharedPreferences("animatedGiftdetails", Context.MODE_PRIVATE);
                             Editor animatedgiftdetailsprefs_ed = animatedgiftdetailsprefs.edit();
                             animatedgiftdetailsprefs_ed.putString("animatedGiftsData", "" + animatedGiftsDetails);
                             animatedgiftdetailsprefs_ed.commit();
@@ -1245,7 +1245,7 @@ public class LoginActivity extends Activity implements OnClickListener {
                                     LobbyActivity.instance.enableJackpot(LobbyActivity.instance, "");
                                 }
 
-                                SharedPreferences prefereneces = appContext.getSharedPreferences("JACKPOT_ENABLE_PREFERENCES", 0);
+                                SharedPreferences prefereneces = appContext.getSharedPreferences("JACKPOT_ENABLE_PREFERENCES", Context.MODE_PRIVATE);
 
                                 prefereneces.edit().putString("is_jackpot_enable_" + jackpotData[1], "yes").commit();
                             }
@@ -1281,14 +1281,14 @@ public class LoginActivity extends Activity implements OnClickListener {
 
                         } else if (serverMessage1[i].startsWith("verUpgrade#")) {
                             if (serverMessage1[i].startsWith("verUpgrade#NO")) {
-                                SharedPreferences preferences = getAppContext().getSharedPreferences("my_prefs", 0);
+                                SharedPreferences preferences = getAppContext().getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
                                 String guestLoginValue = preferences.getString("guest_rememberme", "no");
 
                                 if (!"yes".equalsIgnoreCase(convertUserToSocial) && !"yes".equalsIgnoreCase(rememberMe1)) {
 
                                     if ("yes".equalsIgnoreCase(guestLoginValue)) {
                                         // Log the guest user in again
-                                        SharedPreferences guestPref = getAppContext().getSharedPreferences("profiledata", 0);
+                                        SharedPreferences guestPref = getAppContext().getSharedPreferences("profiledata", Context.MODE_PRIVATE);
                                         String guestImageId = guestPref.getString("guest_imageId", "0");
                                         String guestNickName = guestPref.getString("guest_nick_name", "");
                                         if ("".equalsIgnoreCase(guestNickName) && "0".equalsIgnoreCase(guestImageId)) {
@@ -1467,7 +1467,7 @@ public class LoginActivity extends Activity implements OnClickListener {
                                         @Override
                                         public void onClick(View v) {
                                             CommonUtils.playClickSound(appContext, 1);
-                                            getAppContext().getSharedPreferences("my_prefs", 0).edit().putString("is_user_leave_table", "false").commit();
+                                            getAppContext().getSharedPreferences("my_prefs", Context.MODE_PRIVATE).edit().putString("is_user_leave_table", "false").commit();
 
                                             try {
                                                 if (LoginActivity.getPingFuture() != null) {
@@ -1557,15 +1557,15 @@ public class LoginActivity extends Activity implements OnClickListener {
                 MyApplication.roundData.setPlayerType("yes".equalsIgnoreCase(isGuest) ? "guest" : "social");
 
                 if ("yes".equalsIgnoreCase(isGuest)) {
-                    SharedPreferences profiledata = getAppContext().getSharedPreferences("profiledata", 0);
+                    SharedPreferences profiledata = getAppContext().getSharedPreferences("profiledata", Context.MODE_PRIVATE);
                     profiledata.edit().putString("guest_nick_name", userName1).commit();
 
-                    SharedPreferences preferences = getAppContext().getSharedPreferences("my_prefs", 0);
+                    SharedPreferences preferences = getAppContext().getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
                     preferences.edit().putString("guest_rememberme", "yes").commit();
 
                     GameDatabaseHelper.setRememberMe(GameDatabaseHelper.getInstance(appContext).getDatabase(1), "no");
                 } else {
-                    SharedPreferences preferences = getAppContext().getSharedPreferences("my_prefs", 0);
+                    SharedPreferences preferences = getAppContext().getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
                     preferences.edit().putString("guest_rememberme", "no").commit();
 
                     GameDatabaseHelper.setRememberMe(GameDatabaseHelper.getInstance(appContext).getDatabase(1), "yes");
@@ -1573,7 +1573,7 @@ public class LoginActivity extends Activity implements OnClickListener {
 
                 String jackpotEnableFlag = userDataMap.get("jackpot_enable_flag");
                 if (jackpotEnableFlag != null) {
-                    SharedPreferences preferences = appContext.getSharedPreferences("JACKPOT_ENABLE_PREFERENCES", 0);
+                    SharedPreferences preferences = appContext.getSharedPreferences("JACKPOT_ENABLE_PREFERENCES", Context.MODE_PRIVATE);
                     preferences.edit().putString("jackpot_enable_flag_" + userDataMap.get("usercode"), jackpotEnableFlag).commit();
                 }
 
@@ -1591,7 +1591,7 @@ public class LoginActivity extends Activity implements OnClickListener {
                             getChannelFuture());
                 }
 
-                SharedPreferences bonuspreferences = appContext.getSharedPreferences("bonus_preferences", 0);
+                SharedPreferences bonuspreferences = appContext.getSharedPreferences("bonus_preferences", Context.MODE_PRIVATE);
                 Editor editor1 = bonuspreferences.edit();
                 editor1.putString("rb_chips", userDataMap.get("rb_chips"));
                 editor1.putString("rb_coins", userDataMap.get("rb_coins"));
@@ -1604,7 +1604,7 @@ public class LoginActivity extends Activity implements OnClickListener {
 
                 String deeplinkUserCode_local = "";
 
-                SharedPreferences deeplinksharedPreferences = appContext.getSharedPreferences("installPreferences", 0);
+                SharedPreferences deeplinksharedPreferences = appContext.getSharedPreferences("installPreferences", Context.MODE_PRIVATE);
                 int size = deeplinksharedPreferences.getAll().size();
                 for (int kk = 0; kk < size; kk++) {
                     deeplinkUserCode_local = deeplinksharedPreferences.getString("deeplinkUsercode", "");
@@ -1613,13 +1613,13 @@ public class LoginActivity extends Activity implements OnClickListener {
                 }
 
                 String facebookId = userDataMap.get("userfbid");
-                SharedPreferences prefernces = appContext.getSharedPreferences("profiledata", 0);
+                SharedPreferences prefernces = appContext.getSharedPreferences("profiledata", Context.MODE_PRIVATE);
                 Editor editor = prefernces.edit();
 
                 editor.putString("login_user_facebook_id", facebookId);
                 editor.commit();
 
-                SharedPreferences preferences = appContext.getSharedPreferences("bonus_preferences", 0);
+                SharedPreferences preferences = appContext.getSharedPreferences("bonus_preferences", Context.MODE_PRIVATE);
                 String xp_points = userDataMap.get("xp_points");
                 if (!"".equalsIgnoreCase(xp_points)) {
                     preferences.edit().putString("xp_points", userDataMap.get("xp_points")).commit();
@@ -1651,7 +1651,7 @@ public class LoginActivity extends Activity implements OnClickListener {
                     }
                     sendMessage(sendString, getChannelFuture());
 
-                    SharedPreferences installpreference = appContext.getSharedPreferences("installPreferences", 0);
+                    SharedPreferences installpreference = appContext.getSharedPreferences("installPreferences", Context.MODE_PRIVATE);
                     Editor installeditor = installpreference.edit();
                     installeditor.putString("deeplinkTableid", "");
                     installeditor.commit();
@@ -1670,7 +1670,7 @@ public class LoginActivity extends Activity implements OnClickListener {
                     }
                     sendMessage(sendString, getChannelFuture());
 
-                    SharedPreferences installpreference = appContext.getSharedPreferences("installPreferences", 0);
+                    SharedPreferences installpreference = appContext.getSharedPreferences("installPreferences", Context.MODE_PRIVATE);
                     Editor installeditor = installpreference.edit();
                     installeditor.putString("deeplinkUsercode", "");
                     installeditor.commit();
@@ -1691,7 +1691,7 @@ public class LoginActivity extends Activity implements OnClickListener {
                 }
 
                 if ("yes".equalsIgnoreCase(isGuest)) {
-                    SharedPreferences usercodepref = getAppContext().getSharedPreferences("guestusercodePref", 0);
+                    SharedPreferences usercodepref = getAppContext().getSharedPreferences("guestusercodePref", Context.MODE_PRIVATE);
                     Editor usereditor = usercodepref.edit();
                     usereditor.putString("guestusercode", userDataMap.get("usercode"));
                     usereditor.commit();
@@ -1701,7 +1701,7 @@ public class LoginActivity extends Activity implements OnClickListener {
                     CommonUtils.trackEvent(appContext, "SocialLogin", "SocialLogin", "SocialLogin", null);
                 }
 
-                SharedPreferences usercodepref = getAppContext().getSharedPreferences("usercodePref", 0);
+                SharedPreferences usercodepref = getAppContext().getSharedPreferences("usercodePref", Context.MODE_PRIVATE);
                 Editor usereditor = usercodepref.edit();
                 usereditor.putString("usercode", userDataMap.get("usercode"));
                 usereditor.commit();
@@ -1966,7 +1966,7 @@ public class LoginActivity extends Activity implements OnClickListener {
 
                 facebookLoginButton.setClickable(false);
 
-                SharedPreferences profiledata = getAppContext().getSharedPreferences("profiledata", 0);
+                SharedPreferences profiledata = getAppContext().getSharedPreferences("profiledata", Context.MODE_PRIVATE);
                 String gusetuserimageid = profiledata.getString("guest_imageId", "0");
                 String guestusernickname = profiledata.getString("guest_nick_name", "");
                 if ("".equalsIgnoreCase(guestusernickname) && "0".equalsIgnoreCase(gusetuserimageid)) {
@@ -2038,7 +2038,7 @@ public class LoginActivity extends Activity implements OnClickListener {
                 }
             }
 
-            SharedPreferences guestusercodepref = getAppContext().getSharedPreferences("guestusercodePref", 0);
+            SharedPreferences guestusercodepref = getAppContext().getSharedPreferences("guestusercodePref", Context.MODE_PRIVATE);
             int size = guestusercodepref.getAll().size();
             String guestusercode = "";
             for (int kk = 0; kk < size; kk++) {
@@ -2069,7 +2069,7 @@ public class LoginActivity extends Activity implements OnClickListener {
                     + "," + "datetime:" + dateStr;
             sendMessage(message, getChannelFuture());
 
-            SharedPreferences preferences = getAppContext().getSharedPreferences("profiledata", 0);
+            SharedPreferences preferences = getAppContext().getSharedPreferences("profiledata", Context.MODE_PRIVATE);
             preferences.edit().putString("guest_imageId", imageId).commit();
             preferences.edit().putString("guest_nick_name", nickName).commit();
 
@@ -2338,7 +2338,7 @@ public class LoginActivity extends Activity implements OnClickListener {
                 }
                 String coins = handRankingMap.get("sc_coins");
 
-                SharedPreferences preferences = appContext.getSharedPreferences("bonus_preferences", 0);
+                SharedPreferences preferences = appContext.getSharedPreferences("bonus_preferences", Context.MODE_PRIVATE);
                 preferences.edit().putString("sc_chips", chips).commit();
                 preferences.edit().putString("sc_coins", coins).commit();
 
@@ -2347,7 +2347,7 @@ public class LoginActivity extends Activity implements OnClickListener {
                 String straight = handRankingMap.get("straight");
                 String flush = handRankingMap.get("flush");
 
-                SharedPreferences jackpot_preferences = appContext.getSharedPreferences("jackpot_info_preferences", 0);
+                SharedPreferences jackpot_preferences = appContext.getSharedPreferences("jackpot_info_preferences", Context.MODE_PRIVATE);
                 jackpot_preferences.edit().putString("straight_flush", straight_flush).commit();
                 jackpot_preferences.edit().putString("three_of_a_kind", three_of_kind).commit();
                 jackpot_preferences.edit().putString("straight", straight).commit();

@@ -815,7 +815,7 @@ public class StoreManager {
 		LinearLayout bestChipsLayout = (LinearLayout)dynamicShopDialog.findViewById(R.id.ll_shop_chips_best_value);
 		
 		if("game".equalsIgnoreCase(analyticsTag)) {
-			SharedPreferences preferences = context.getSharedPreferences("my_prefs", 0);
+			SharedPreferences preferences = context.getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
 			String chips1 = preferences.getString("inPlayChips", "");
 			String coins1 = preferences.getString("coins", "");
 			double balance = Double.parseDouble(""+chips1);

@@ -89,7 +89,7 @@ public class UserProfile extends Activity implements OnClickListener {
      * Shows the profile data the server sent in PROFILE_DATA
      */
     private void showProfile() {
-        SharedPreferences profiledata = getSharedPreferences("profiledata", 0);
+        SharedPreferences profiledata = getSharedPreferences("profiledata", Context.MODE_PRIVATE);
         ((TextView) findViewById(R.id.profile_name)).setText(getString(R.string.profile_name, profiledata.getString("username", "")));
         ((TextView) findViewById(R.id.profile_user_code)).setText(getString(R.string.profile_user_code, LoginActivity.userDataMap.get("usercode")));
         ((TextView) findViewById(R.id.profile_fbid)).setText(getString(R.string.profile_fbid, profiledata.getString("fbid", "")));
@@ -134,7 +134,7 @@ public class UserProfile extends Activity implements OnClickListener {
             LinearLayout list = (LinearLayout) dialog.findViewById(R.id.profile_gifts_list);
             list.removeAllViews();
 
-            String details = context.getSharedPreferences("giftsreceived", 0).getString("giftsreceiveddetails", "");
+            String details = context.getSharedPreferences("giftsreceived", Context.MODE_PRIVATE).getString("giftsreceiveddetails", "");
             String[] data = details.split("#");
             if (data.length > 1 && data[1].length() > 0) {
                 String[] giftNames = context.getResources().getStringArray(R.array.profile_gift_names);

@@ -244,7 +244,7 @@ public class LobbyServerLinesTest extends AppTestBase {
 	}
 
 	private static SharedPreferences prefs(String name) {
-		return LoginActivity.getAppContext().getSharedPreferences(name, 0);
+		return LoginActivity.getAppContext().getSharedPreferences(name, Context.MODE_PRIVATE);
 	}
 
 	private static String osid() {

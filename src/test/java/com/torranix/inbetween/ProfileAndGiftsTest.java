@@ -3,6 +3,7 @@ package com.torranix.inbetween;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.EditText;
@@ -24,12 +25,12 @@ public class ProfileAndGiftsTest extends AppTestBase {
 	@Test
 	public void facebookLoginFromLoginScreenReachesLobbyAndIsRemembered() {
 		LobbyActivity lobby = loginWithFacebook();
-		String fbId = lobby.getSharedPreferences("facebook_standin", 0).getString("facebook_id", "");
+		String fbId = lobby.getSharedPreferences("facebook_standin", Context.MODE_PRIVATE).getString("facebook_id", "");
 		assertTrue(waitForLine("FBLogin#").startsWith("FBLogin#" + fbId + ":"));
 		assertEquals("10000", text(lobby, R.id.lobby_chips_text));
 		assertEquals("50", text(lobby, R.id.lobby_coins_text));
 
-		SQLiteDatabase db = lobby.openOrCreateDatabase("ace.sqlite", 0, null);
+		SQLiteDatabase db = lobby.openOrCreateDatabase("ace.sqlite", Context.MODE_PRIVATE, null);
 		try (Cursor row = db.rawQuery("select usercode, guestlogin, rememberme from LOGIN_INFO", null)) {
 			assertTrue(row.moveToFirst());
 			assertEquals(LobbyActivity.playerCode, row.getString(0));
@@ -43,10 +44,10 @@ public class ProfileAndGiftsTest extends AppTestBase {
 	@Test
 	public void profileShowsPlayersDataAndGiftsReceivedAsTheyArrive() throws Exception {
 		LobbyActivity lobby = loginWithFacebook();
-		String fbId = lobby.getSharedPreferences("facebook_standin", 0).getString("facebook_id", "");
-		assertTrue(waitFor(() -> !lobby.getSharedPreferences("profiledata", 0).getString("username", "").isEmpty()));
+		String fbId = lobby.getSharedPreferences("facebook_standin", Context.MODE_PRIVATE).getString("facebook_id", "");
+		assertTrue(waitFor(() -> !lobby.getSharedPreferences("profiledata", Context.MODE_PRIVATE).getString("username", "").isEmpty()));
 		UserProfile profile = openProfile();
-		assertEquals("Name: " + lobby.getSharedPreferences("profiledata", 0).getString("username", ""), text(profile, R.id.profile_name));
+		assertEquals("Name: " + lobby.getSharedPreferences("profiledata", Context.MODE_PRIVATE).getString("username", ""), text(profile, R.id.profile_name));
 		assertEquals("Player code: " + LobbyActivity.playerCode, text(profile, R.id.profile_user_code));
 		assertEquals("Facebook id: " + fbId, text(profile, R.id.profile_fbid));
 		assertEquals("No gifts received yet.", text(dialog(), R.id.profile_gifts_empty));

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Looper;
 import android.view.View;
@@ -210,6 +211,6 @@ public class ShopTest extends AppTestBase {
 	/** The server sends these offers as the player's cart. */
 	private void pushCart(String cart) {
 		push("PLAYER_CART#" + LobbyActivity.playerCode + "#" + cart);
-		assertTrue(waitFor(() -> cart.equals(LobbyActivity.instance.getSharedPreferences("PLAYER_CART_DETAILS", 0).getString("cartDetails", ""))));
+		assertTrue(waitFor(() -> cart.equals(LobbyActivity.instance.getSharedPreferences("PLAYER_CART_DETAILS", Context.MODE_PRIVATE).getString("cartDetails", ""))));
 	}
 }

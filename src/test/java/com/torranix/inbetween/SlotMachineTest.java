@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -201,6 +202,6 @@ public class SlotMachineTest extends AppTestBase {
 	}
 
 	private SharedPreferences prefs(String name) {
-		return host.current().getSharedPreferences(name, 0);
+		return host.current().getSharedPreferences(name, Context.MODE_PRIVATE);
 	}
 }

@@ -102,7 +102,7 @@ public class LoginActivity extends Activity implements OnClickListener {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
         }
 
@@ -1809,7 +1809,7 @@ public class LoginActivity extends Activity implements OnClickListener {
     static void reconnect() {
 
         if (channelFuture == null) {
-            channelFuture = connectToServer("game.server.example", 6789, "lobby");
+            channelFuture = connectToServer(ServerConfig.host, ServerConfig.port, "lobby");
             reconnectAttempts = 0;
         }
 

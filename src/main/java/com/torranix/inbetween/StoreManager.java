@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.Button;
@@ -379,7 +380,7 @@ public class StoreManager {
 		Button okButtton = (Button)alertDialog.findViewById(R.id.ok);
 		okButtton.setText(R.string.ok);
 		ImageView closeButton = (ImageView)alertDialog.findViewById(R.id.alert_msg_close);
-		closeButton.setVisibility(4);
+		closeButton.setVisibility(View.INVISIBLE);
 		okButtton.setOnClickListener(new OnClickListener() {
 			
 			@Override
@@ -777,7 +778,7 @@ public class StoreManager {
 		dynamicShopDialog.setContentView(R.layout.lobby_dynamic_shop);
         Window shopDialogWindow = dynamicShopDialog.getWindow();
         shopDialogWindow.setBackgroundDrawableResource(R.color.transparent_color);
-        shopDialogWindow.addFlags(0x00000400);
+        shopDialogWindow.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dynamicShopDialog.getWindow().setLayout(LayoutParams.FILL_PARENT,LayoutParams.FILL_PARENT);
         dynamicShopDialog.setCanceledOnTouchOutside(false);
 		TextView shopLabel = (TextView)dynamicShopDialog.findViewById(R.id.tv_shop);

@@ -892,18 +892,6 @@ public class StoreManager {
 		
 		
 		
-		final RelativeLayout chipsInfoFinal = chipsInfo;
-		final RelativeLayout coinsInfoFinal = coinsInfo;
-		final Button coinsTabFinal = coinsTab;
-		final Button chipsTabFinal = chipsTab;
-		final RelativeLayout chipsSpecial = chipsInfo;
-		final RelativeLayout coinsSpecial = coinsInfo;
-		final Button coinsSpecialTab = coinsTab;
-		final Button chipsSpecialTab = chipsTab;
-		final RelativeLayout coinsBonusFinal = coinsBonus;
-		final RelativeLayout chipsBonusFinal = chipsBonus;
-		final ImageView coinsIconLeague = coinIconLeague;
-		final TextView coinsTextLeagueFinal = coinsTextLeague;
 		
 		ArrayList<InstallInfo> bestArray1 = best;
 		final Context offerContext = context;
@@ -982,18 +970,18 @@ public class StoreManager {
 				{
 					CommonUtils.playClickSound(offerContext,1);
 					shopType = "COINS";
-					chipsInfoFinal.setVisibility(View.GONE);
-					coinsInfoFinal.setVisibility(View.VISIBLE);
-					coinsTabFinal.setBackgroundResource(R.drawable.league_tab_active);
-					chipsTabFinal.setBackgroundResource(R.drawable.league_tab_inactive);
-					coinsTabFinal.setTextColor(offerContext.getResources().getColor(R.color.whitecolor));
-					chipsTabFinal.setTextColor(offerContext.getResources().getColor(R.color.black));
-					coinsBonusFinal.setVisibility(View.VISIBLE);
-					chipsBonusFinal.setVisibility(View.GONE);
+					chipsInfo.setVisibility(View.GONE);
+					coinsInfo.setVisibility(View.VISIBLE);
+					coinsTab.setBackgroundResource(R.drawable.league_tab_active);
+					chipsTab.setBackgroundResource(R.drawable.league_tab_inactive);
+					coinsTab.setTextColor(offerContext.getResources().getColor(R.color.whitecolor));
+					chipsTab.setTextColor(offerContext.getResources().getColor(R.color.black));
+					coinsBonus.setVisibility(View.VISIBLE);
+					chipsBonus.setVisibility(View.GONE);
 					
 					if("game".equalsIgnoreCase(analyticsTag)) {
-					coinsTextLeagueFinal.setText(coinsBalance+"");
-					coinsIconLeague.setImageResource(R.drawable.coin);
+					coinsTextLeague.setText(coinsBalance+"");
+					coinIconLeague.setImageResource(R.drawable.coin);
 					}
 				}
 			}
@@ -1004,18 +992,18 @@ public class StoreManager {
 				{
 					CommonUtils.playClickSound(offerContext,1);
 					shopType = "CHIPS";
-					chipsSpecial.setVisibility(View.VISIBLE);
-					coinsSpecial.setVisibility(View.GONE);
-					chipsSpecialTab.setBackgroundResource(R.drawable.league_tab_active);
-					coinsSpecialTab.setBackgroundResource(R.drawable.league_tab_inactive);
-					chipsSpecialTab.setTextColor(offerContext.getResources().getColor(R.color.whitecolor));
-					coinsSpecialTab.setTextColor(offerContext.getResources().getColor(R.color.black));
-					chipsBonusFinal.setVisibility(View.VISIBLE);
-					coinsBonusFinal.setVisibility(View.GONE);
+					chipsInfo.setVisibility(View.VISIBLE);
+					coinsInfo.setVisibility(View.GONE);
+					chipsTab.setBackgroundResource(R.drawable.league_tab_active);
+					coinsTab.setBackgroundResource(R.drawable.league_tab_inactive);
+					chipsTab.setTextColor(offerContext.getResources().getColor(R.color.whitecolor));
+					coinsTab.setTextColor(offerContext.getResources().getColor(R.color.black));
+					chipsBonus.setVisibility(View.VISIBLE);
+					coinsBonus.setVisibility(View.GONE);
 					
 					if("game".equalsIgnoreCase(analyticsTag)) {
-					coinsTextLeagueFinal.setText(chipsBalance+"");
-					coinsIconLeague.setImageResource(R.drawable.chip);
+					coinsTextLeague.setText(chipsBalance+"");
+					coinIconLeague.setImageResource(R.drawable.chip);
 					}
 				}
 			}

@@ -452,20 +452,20 @@ public class StoreManager {
 			for (int i = 0; i < coinsArray.length; i++) {
 				InstallInfo info = null;
 				String coinData = coinsArray[i];
-				String[] snakeData = coinData.split(":");
+				String[] offerFields = coinData.split(":");
 				info = new InstallInfo();
-				for (int j = 0; j < snakeData.length; j++) {
-					if(snakeData.length > 0)
-					info.setCampaign(snakeData[0]);
-					if(snakeData.length > 1)
-					info.setTerm(snakeData[1]);
-					if(snakeData.length>2)
-					info.setBonusPercent(snakeData[2]);
-					if(snakeData.length>3)
-					info.setBonusAmount(snakeData[3]);
+				for (int j = 0; j < offerFields.length; j++) {
+					if(offerFields.length > 0)
+					info.setCampaign(offerFields[0]);
+					if(offerFields.length > 1)
+					info.setTerm(offerFields[1]);
+					if(offerFields.length>2)
+					info.setBonusPercent(offerFields[2]);
+					if(offerFields.length>3)
+					info.setBonusAmount(offerFields[3]);
 					info.setIcon(coinIcons[i]);
-					if(snakeData.length > 4)
-					info.setAmount(snakeData[4]);
+					if(offerFields.length > 4)
+					info.setAmount(offerFields[4]);
 					for (int count = 0; count < skuDetails.size(); count++) {
 						UserData userData = skuDetails.get(count);
 						if(userData.getSku().equalsIgnoreCase(info.getTerm())){
@@ -483,19 +483,19 @@ public class StoreManager {
 			for (int i = 0; i < chipsArray.length; i++) {
 				InstallInfo info = null;
 				String chipsData = chipsArray[i];
-				String[] snakeData = chipsData.split(":");
+				String[] offerFields = chipsData.split(":");
 				info = new InstallInfo();
-				for (int j = 0; j < snakeData.length; j++) {
-					if(snakeData.length > 0)
-					info.setCampaign(snakeData[0]);
-					if(snakeData.length > 1)
-					info.setTerm(snakeData[1]);
-					if(snakeData.length > 2)
-					info.setBonusPercent(snakeData[2]);
-					if(snakeData.length > 3)
-					info.setBonusAmount(snakeData[3]);
-					if(snakeData.length > 4)
-					info.setAmount(snakeData[4]);
+				for (int j = 0; j < offerFields.length; j++) {
+					if(offerFields.length > 0)
+					info.setCampaign(offerFields[0]);
+					if(offerFields.length > 1)
+					info.setTerm(offerFields[1]);
+					if(offerFields.length > 2)
+					info.setBonusPercent(offerFields[2]);
+					if(offerFields.length > 3)
+					info.setBonusAmount(offerFields[3]);
+					if(offerFields.length > 4)
+					info.setAmount(offerFields[4]);
 					info.setIcon(chipIcons[i]);
 					for (int count = 0; count < skuDetails.size(); count++) {
 						UserData userData = skuDetails.get(count);
@@ -528,7 +528,7 @@ public class StoreManager {
         final RelativeLayout coinShop = (RelativeLayout)shopDialog.findViewById(R.id.rl_coins_shop);
         final RelativeLayout chipShop = (RelativeLayout)shopDialog.findViewById(R.id.rl_chips_shop);
         final Button chipsSwitch = (Button)shopDialog.findViewById(R.id.bt_chips);
-        final Button balanceSwitch = (Button)shopDialog.findViewById(R.id.bt_coins);
+        final Button coinsSwitch = (Button)shopDialog.findViewById(R.id.bt_coins);
         final GridView coinShopGrid = (GridView)shopDialog.findViewById(R.id.gv_coins_shop);
         final GridView chipShopGrid = (GridView)shopDialog.findViewById(R.id.gv_chips_shop);
         ImageButton shopDialogClose = (ImageButton)shopDialog.findViewById(R.id.ib_shop_dialog_close);
@@ -544,16 +544,16 @@ public class StoreManager {
 		if(offer.equalsIgnoreCase("CHIPS")) {
 			coinShop.setVisibility(View.GONE);
 			chipsSwitch.setBackgroundResource(R.drawable.active_tab);
-			balanceSwitch.setBackgroundResource(R.drawable.inactive_tab);
+			coinsSwitch.setBackgroundResource(R.drawable.inactive_tab);
 			chipShop.setVisibility(View.VISIBLE);
 			chipsSwitch.setTextColor(Color.parseColor("#1DBCF4"));
-			balanceSwitch.setTextColor(Color.parseColor("#0555B6"));
+			coinsSwitch.setTextColor(Color.parseColor("#0555B6"));
 		} else {
 			coinShop.setVisibility(View.VISIBLE);
 			chipShop.setVisibility(View.GONE);
-			balanceSwitch.setBackgroundResource(R.drawable.active_tab);
+			coinsSwitch.setBackgroundResource(R.drawable.active_tab);
 			chipsSwitch.setBackgroundResource(R.drawable.inactive_tab);
-			balanceSwitch.setTextColor(Color.parseColor("#1DBCF4"));
+			coinsSwitch.setTextColor(Color.parseColor("#1DBCF4"));
 			chipsSwitch.setTextColor(Color.parseColor("#0555B6"));
 		}
 		shopDialogClose.setOnClickListener(new OnClickListener() {
@@ -563,15 +563,15 @@ public class StoreManager {
 				shopDialog.cancel();
 			}
 		}); 
-		balanceSwitch.setOnClickListener(new OnClickListener() { 
+		coinsSwitch.setOnClickListener(new OnClickListener() { 
 			@Override
 			public void onClick(View arg0) {
 				{
 					coinShop.setVisibility(View.VISIBLE);
-					balanceSwitch.setBackgroundResource(R.drawable.active_tab);
+					coinsSwitch.setBackgroundResource(R.drawable.active_tab);
 					chipsSwitch.setBackgroundResource(R.drawable.inactive_tab);
 					chipShop.setVisibility(View.GONE);
-					balanceSwitch.setTextColor(Color.parseColor("#1DBCF4"));
+					coinsSwitch.setTextColor(Color.parseColor("#1DBCF4"));
 					chipsSwitch.setTextColor(Color.parseColor("#0555B6"));
 				 }
 			}
@@ -582,10 +582,10 @@ public class StoreManager {
 				{
 					coinShop.setVisibility(View.GONE);
 					chipsSwitch.setBackgroundResource(R.drawable.active_tab);
-					balanceSwitch.setBackgroundResource(R.drawable.inactive_tab);
+					coinsSwitch.setBackgroundResource(R.drawable.inactive_tab);
 					chipShop.setVisibility(View.VISIBLE);
 					chipsSwitch.setTextColor(Color.parseColor("#1DBCF4"));
-					balanceSwitch.setTextColor(Color.parseColor("#0555B6"));
+					coinsSwitch.setTextColor(Color.parseColor("#0555B6"));
 				}
 			}
 		});
@@ -681,19 +681,19 @@ public class StoreManager {
 			for (int i = 0; i < coinsArray.length; i++) {
 				InstallInfo info = null;
 				String coinData = coinsArray[i];
-				String[] snakeData = coinData.split(":");
+				String[] offerFields = coinData.split(":");
 				info = new InstallInfo();
-				for (int j = 0; j < snakeData.length; j++) {
-					if(snakeData.length > 0)
-					info.setCampaign(snakeData[0]);
-					if(snakeData.length > 1)
-					info.setTerm(snakeData[1]);
-					if(snakeData.length>2)
-					info.setBonusPercent(snakeData[2]);
-					if(snakeData.length>3)
-					info.setBonusAmount(snakeData[3]);
-					if(snakeData.length > 4)
-					info.setAmount(snakeData[4]);
+				for (int j = 0; j < offerFields.length; j++) {
+					if(offerFields.length > 0)
+					info.setCampaign(offerFields[0]);
+					if(offerFields.length > 1)
+					info.setTerm(offerFields[1]);
+					if(offerFields.length>2)
+					info.setBonusPercent(offerFields[2]);
+					if(offerFields.length>3)
+					info.setBonusAmount(offerFields[3]);
+					if(offerFields.length > 4)
+					info.setAmount(offerFields[4]);
 					for (int count = 0; count < skuDetails.size(); count++) {
 						UserData userData = skuDetails.get(count);
 						if(userData.getSku().equalsIgnoreCase(info.getTerm())){
@@ -711,19 +711,19 @@ public class StoreManager {
 			for (int i = 0; i < chipsArray.length; i++) {
 				InstallInfo info = null;
 				String chipData = chipsArray[i];
-				String[] snakeData = chipData.split(":");
+				String[] offerFields = chipData.split(":");
 				info = new InstallInfo();
-				for (int j = 0; j < snakeData.length; j++) {
-					if(snakeData.length > 0)
-					info.setCampaign(snakeData[0]);
-					if(snakeData.length > 1)
-					info.setTerm(snakeData[1]);
-					if(snakeData.length > 2)
-					info.setBonusPercent(snakeData[2]);
-					if(snakeData.length > 3)
-					info.setBonusAmount(snakeData[3]);
-					if(snakeData.length > 4)
-					info.setAmount(snakeData[4]);
+				for (int j = 0; j < offerFields.length; j++) {
+					if(offerFields.length > 0)
+					info.setCampaign(offerFields[0]);
+					if(offerFields.length > 1)
+					info.setTerm(offerFields[1]);
+					if(offerFields.length > 2)
+					info.setBonusPercent(offerFields[2]);
+					if(offerFields.length > 3)
+					info.setBonusAmount(offerFields[3]);
+					if(offerFields.length > 4)
+					info.setAmount(offerFields[4]);
 					for (int count = 0; count < skuDetails.size(); count++) {
 						UserData userData = skuDetails.get(count);
 						if(userData.getSku().equalsIgnoreCase(info.getTerm())){
@@ -742,19 +742,19 @@ public class StoreManager {
 			for (int i = 0; i < bestArray.length; i++) {
 				InstallInfo info = null;
 				String bestBuy = bestArray[i];
-				String[] snakeData = bestBuy.split(":");
+				String[] offerFields = bestBuy.split(":");
 				info = new InstallInfo();
-				for (int j = 0; j < snakeData.length; j++) {
-					if(snakeData.length > 0)
-					info.setCampaign(snakeData[0]);
-					if(snakeData.length > 1)
-					info.setTerm(snakeData[1]);
-					if(snakeData.length > 2)
-					info.setBonusPercent(snakeData[2]);
-					if(snakeData.length > 3)
-					info.setBonusAmount(snakeData[3]);
-					if(snakeData.length > 4)
-					info.setAmount(snakeData[4]);
+				for (int j = 0; j < offerFields.length; j++) {
+					if(offerFields.length > 0)
+					info.setCampaign(offerFields[0]);
+					if(offerFields.length > 1)
+					info.setTerm(offerFields[1]);
+					if(offerFields.length > 2)
+					info.setBonusPercent(offerFields[2]);
+					if(offerFields.length > 3)
+					info.setBonusAmount(offerFields[3]);
+					if(offerFields.length > 4)
+					info.setAmount(offerFields[4]);
 					for (int count = 0; count < skuDetails.size(); count++) {
 						UserData userData = skuDetails.get(count);
 						if(userData.getSku().equalsIgnoreCase(info.getTerm())){

@@ -204,9 +204,9 @@ public class LeaderboardDailyAdapter extends BaseAdapter {
 			}			
 
 			Double xpPointsValue = Double.parseDouble(players.get(position).getPoints());
-			Locale localdeObj = CommonUtils.getLocale(context);
+			Locale locale = CommonUtils.getLocale(context);
 			int xpPnts = xpPointsValue.intValue();
-			String xpPntsString = CommonUtils.formatNumber(xpPnts, localdeObj);
+			String xpPntsString = CommonUtils.formatNumber(xpPnts, locale);
 
 			holder.playerName.setText(players.get(position).getPlayerName());
 			holder.xpPoints.setText("" + xpPntsString);		
@@ -234,10 +234,10 @@ public class LeaderboardDailyAdapter extends BaseAdapter {
 				holder.rankText.setBackgroundResource(R.drawable.rank_bg);
 			}
 
-			String userIdUpdated = currentPlayer.getSelfPlayerName();
+			String currentName = currentPlayer.getSelfPlayerName();
 			String uuidUpdate = currentPlayer.getRewardInfo();
 			if (null != players && players.size() > 0) {
-				if (!"".equalsIgnoreCase(userIdUpdated) && players.get(position).getPlayerName().equalsIgnoreCase(userIdUpdated)
+				if (!"".equalsIgnoreCase(currentName) && players.get(position).getPlayerName().equalsIgnoreCase(currentName)
 						&& uuidUpdate.equalsIgnoreCase(players.get(position).getRewardInfo())) {
 					selectedPosition = position;
 					holder.rowLayout.setBackgroundResource(R.drawable.lb_row_highlight);
@@ -319,11 +319,11 @@ public class LeaderboardDailyAdapter extends BaseAdapter {
 		currentPlayer = update;
 		this.notifyDataSetChanged();
 
-		String userIdUpdate = currentPlayer.getSelfPlayerName();
+		String currentName = currentPlayer.getSelfPlayerName();
 		String uuidUpdate = currentPlayer.getRewardInfo();
 		selectedPosition = -1;
 		for (int i = 0; i < players.size(); i++) {
-			if (!"".equalsIgnoreCase(userIdUpdate) && players.get(i).getPlayerName().equalsIgnoreCase(userIdUpdate)
+			if (!"".equalsIgnoreCase(currentName) && players.get(i).getPlayerName().equalsIgnoreCase(currentName)
 					&& uuidUpdate.equalsIgnoreCase(players.get(i).getRewardInfo())) {
 				selectedPosition = i;
 			}

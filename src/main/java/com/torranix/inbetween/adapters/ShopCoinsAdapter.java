@@ -77,14 +77,14 @@ public class ShopCoinsAdapter extends BaseAdapter {
             }
 
 
-            Double chipValue = Double.parseDouble(items.get(position).getAmount());
+            Double amountValue = Double.parseDouble(items.get(position).getAmount());
 
             Double bonusValue = Double.parseDouble(items.get(position).getBonusAmount());
-            Locale localdeObj = CommonUtils.getLocale(context);
-            int chips = chipValue.intValue();
+            Locale locale = CommonUtils.getLocale(context);
+            int amount = amountValue.intValue();
 
-            String valueText = CommonUtils.formatNumber(chips, localdeObj);
-            String bonusText = CommonUtils.formatNumber(bonusValue.intValue(), localdeObj);
+            String valueText = CommonUtils.formatNumber(amount, locale);
+            String bonusText = CommonUtils.formatNumber(bonusValue.intValue(), locale);
 
             String priceText = items.get(position).getSource().toString().replaceAll("\u00a0", "");
             priceText = priceText.replaceAll("&nbsp;", "");
@@ -117,8 +117,7 @@ public class ShopCoinsAdapter extends BaseAdapter {
 
                             if (InbetweenGameActivity.channelFuture != null && (InbetweenGameActivity.channelFuture.
                                     getChannel().isConnected())) {
-                                String s = "ETRequest#" + InbetweenGameActivity.tableId;
-                                InbetweenGameActivity.sendMessage(s, InbetweenGameActivity.channelFuture);
+                                InbetweenGameActivity.sendMessage("ETRequest#" + InbetweenGameActivity.tableId, InbetweenGameActivity.channelFuture);
                             }
                             InbetweenGameActivity.extraTimeRequested = true;
                         }

@@ -287,12 +287,11 @@ public class LobbyActivity extends Activity implements OnClickListener {
             ListView list = (ListView) listDialog.findViewById(R.id.lobby_paytable_list);
             list.setAdapter(adapter);
 
-            final Context dialogContext = context;
             Button close = (Button) listDialog.findViewById(R.id.lobby_paytable_close);
             close.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CommonUtils.playClickSound(dialogContext, 1);
+                    CommonUtils.playClickSound(context, 1);
                     listDialog.dismiss();
                 }
             });

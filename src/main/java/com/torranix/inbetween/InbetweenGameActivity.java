@@ -15,7 +15,7 @@ import org.jboss.netty.buffer.ChannelBuffers;
 import org.jboss.netty.channel.ChannelFuture;
 
 /**
- * The In Between table. The table game itself is not part of this client yet: the activity holds the table
+ * The In Between table. The table game itself is not part of this client: the activity holds the table
  * state the lobby, the shop and the connection handler read.
  */
 public class InbetweenGameActivity extends Activity {
@@ -126,6 +126,6 @@ public class InbetweenGameActivity extends Activity {
     public static String userId = "";
     public static String tableId = "";
 
-    // The one extra-time request state: set when "ETRequest#" was sent for the current turn
+    // Set when "ETRequest#" was sent for the current turn
     public static boolean extraTimeRequested = false;
 }

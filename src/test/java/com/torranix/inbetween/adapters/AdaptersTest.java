@@ -40,7 +40,7 @@ public class AdaptersTest {
 
 	private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-	// job: a picture larger than asked for is decoded sampled down, also as the pager's page
+	// a picture larger than asked for is decoded sampled down, also as the pager's page
 	@Test
 	public void sampledDecode() throws Exception {
 		File file = File.createTempFile("picture", ".png");
@@ -66,7 +66,7 @@ public class AdaptersTest {
 		assertEquals(0, page.getChildCount());
 	}
 
-	// job: each row shows its text in the given size, also when a row is reused
+	// each row shows its text in the given size, also when a row is reused
 	@Test
 	public void rowsShowTheirText() {
 		checkRows(new PushNotificationAdapter(activity, new String[] { "Daily bonus", "Gift received" }, 30f),
@@ -86,7 +86,7 @@ public class AdaptersTest {
 		assertEquals("Daily bonus", text.getText().toString());
 	}
 
-	// job: a leaderboard row is bound without asking the list to redraw (which binds the rows again, without end),
+	// a leaderboard row is bound without asking the list to redraw (which binds the rows again, without end),
 	// and a reused row of a player without a picture shows the default one, not the last player's
 	@Test
 	public void leaderboardRowsBindWithoutRedrawAndResetTheAvatar() {

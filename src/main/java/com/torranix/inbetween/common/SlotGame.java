@@ -830,12 +830,12 @@ public class SlotGame
 
 		try
 		{
-			ArrayList<PayTableEntry2> payTableArray = parsePayTable(context);
-			if(payTableArray != null)
+			ArrayList<SlotBetLimits> betLimitsArray = parseBetLimits(context);
+			if(betLimitsArray != null)
 			{
-				for(int i=0;i<payTableArray.size();i++)
+				for(int i=0;i<betLimitsArray.size();i++)
 				{
-					PayTableEntry2 slotPayTypes = payTableArray.get(i);
+					SlotBetLimits betLimits = betLimitsArray.get(i);
 					String userLevel = "";
 
 					if(MyApplication.roundData != null)
@@ -843,11 +843,11 @@ public class SlotGame
 						userLevel = MyApplication.roundData.getPlayerType();
 					}
 
-					if(slotPayTypes != null && userLevel.equalsIgnoreCase(slotPayTypes.getPlayerType()))
+					if(betLimits != null && userLevel.equalsIgnoreCase(betLimits.getPlayerType()))
 					{
-						minBetText = slotPayTypes.getMinBet();
-						maxBetText = slotPayTypes.getMaxBet();
-						String step = slotPayTypes.getBetStep();
+						minBetText = betLimits.getMinBet();
+						maxBetText = betLimits.getMaxBet();
+						String step = betLimits.getBetStep();
 						if(step != null && !"".equalsIgnoreCase(step))
 						{
 							betStep = Integer.parseInt(step);
@@ -911,10 +911,10 @@ public class SlotGame
 		return slotTypes;
 	}
 
-	public static  ArrayList<PayTableEntry2> parsePayTable(Context context)
+	public static  ArrayList<SlotBetLimits> parseBetLimits(Context context)
 	{
 
-		ArrayList<PayTableEntry2> payTable = new ArrayList<PayTableEntry2>();
+		ArrayList<SlotBetLimits> betLimitsList = new ArrayList<SlotBetLimits>();
 
 		try
 		{
@@ -924,40 +924,40 @@ public class SlotGame
 			String[] payTableCombination = slotDetails.split("@");
 			if(payTableCombination != null && payTableCombination.length > 1)
 			{
-				String payTabString = payTableCombination[1];
+				String betLimitsString = payTableCombination[1];
 
-				if(!"".equalsIgnoreCase(payTabString))
+				if(!"".equalsIgnoreCase(betLimitsString))
 				{
-					String[] payTableArray = payTabString.split(",");
-					for(int i=0; i<payTableArray.length; i++)
+					String[] betLimitsArray = betLimitsString.split(",");
+					for(int i=0; i<betLimitsArray.length; i++)
 					{
-						String[] typeAndPayTable = payTableArray[i].split(":");
-						PayTableEntry2 winCombinations = new PayTableEntry2();
-						if(typeAndPayTable.length > 1)
+						String[] typeAndBetLimits = betLimitsArray[i].split(":");
+						SlotBetLimits betLimits = new SlotBetLimits();
+						if(typeAndBetLimits.length > 1)
 						{
-							winCombinations.setPlayerType(typeAndPayTable[0]);
+							betLimits.setPlayerType(typeAndBetLimits[0]);
 
-							if(typeAndPayTable != null && typeAndPayTable.length > 1)
+							if(typeAndBetLimits != null && typeAndBetLimits.length > 1)
 							{
-								String payTabStringValues = typeAndPayTable[1];
+								String betLimitsValues = typeAndBetLimits[1];
 								
-								String[] payTableValue = payTabStringValues.split("~");
+								String[] betValues = betLimitsValues.split("~");
 								
-								if(payTableValue != null && payTableValue.length > 0)
+								if(betValues != null && betValues.length > 0)
 								{
-									winCombinations.setMinBet(payTableValue[0]);
+									betLimits.setMinBet(betValues[0]);
 								}
 								
-								if(payTableValue != null && payTableValue.length > 1)
+								if(betValues != null && betValues.length > 1)
 								{
-									winCombinations.setMaxBet(payTableValue[1]);
+									betLimits.setMaxBet(betValues[1]);
 								}
 
-								if(payTableValue != null && payTableValue.length > 2)
+								if(betValues != null && betValues.length > 2)
 								{
-									winCombinations.setBetStep(payTableValue[2]);
+									betLimits.setBetStep(betValues[2]);
 								}
-								payTable.add(winCombinations);
+								betLimitsList.add(betLimits);
 							}
 						}
 					}
@@ -973,7 +973,7 @@ public class SlotGame
 			e.printStackTrace();
 		}
 
-		return payTable;
+		return betLimitsList;
 	}
 
 	public static boolean isSlotUnlocked(Context context)

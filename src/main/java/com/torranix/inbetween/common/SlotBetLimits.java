@@ -3,7 +3,7 @@ package com.torranix.inbetween.common;
 /**
  * The slot bet limits for one player type: minimum bet, maximum bet and bet step.
  */
-public class PayTableEntry2 {
+public class SlotBetLimits {
 	String playerType = "";
 	String minBet = "";
 	String maxBet = "";

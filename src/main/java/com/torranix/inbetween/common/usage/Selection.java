@@ -3,26 +3,26 @@ package com.torranix.inbetween.common.usage;
 import java.util.ArrayList;
 
 public class Selection {
-   private String name="";
-   private boolean selected=false;
-   private ArrayList<String> items=new ArrayList();
+   private String value="";
+   private boolean flag=false;
+   private ArrayList<String> values=new ArrayList();
 public String getValue() {
-	return name;
+	return value;
 }
-public void setValue(String name) {
-	this.name = name;
+public void setValue(String value) {
+	this.value = value;
 }
 public boolean getFlag() {
-	return selected;
+	return flag;
 }
-public void setFlag(boolean selected) {
-	this.selected = selected;
+public void setFlag(boolean flag) {
+	this.flag = flag;
 }
 public ArrayList<String> getValues() {
-	return items;
+	return values;
 }
-public void setValues(ArrayList<String> items) {
-	this.items = items;
+public void setValues(ArrayList<String> values) {
+	this.values = values;
 }
   
    

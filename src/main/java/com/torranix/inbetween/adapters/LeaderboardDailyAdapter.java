@@ -140,14 +140,14 @@ public class LeaderboardDailyAdapter extends BaseAdapter {
 			}			
 
 			holder.avatar.setImageResource(R.drawable.profile_pic_default);
-			if (null != players.get(position).getBadges() && !"".equals(players.get(position).getBadges())
-					&& !players.get(position).getBadges().equalsIgnoreCase("null")) {
-				Double imageIdDbl = Double.parseDouble(players.get(position).getBadges());
+			if (null != players.get(position).getAvatarId() && !"".equals(players.get(position).getAvatarId())
+					&& !players.get(position).getAvatarId().equalsIgnoreCase("null")) {
+				Double imageIdDbl = Double.parseDouble(players.get(position).getAvatarId());
 				Long imageId = (long) imageIdDbl.doubleValue();
 
 				// "g" selects the game avatar set, anything else the social one
 				String[] iconNames= gameImageNames;
-				String imgFrom = players.get(position).getBonusInfo();
+				String imgFrom = players.get(position).getAvatarType();
 				if (null != imgFrom && "g".equalsIgnoreCase(imgFrom)) {					
 					iconNames = gameImageNames; 
 				}else {
@@ -164,11 +164,11 @@ public class LeaderboardDailyAdapter extends BaseAdapter {
 						e.printStackTrace();
 					}
 					holder.progressBar.setVisibility(View.GONE);
-				} else if (!"".equals(players.get(position).getBadges())) {
+				} else if (!"".equals(players.get(position).getAvatarId())) {
 					if (null != imgFrom && "s".equalsIgnoreCase(imgFrom)) {						
 						
 						try{
-								URL img_value = new URL("https://graph.facebook.com/"+ players.get(position).getBadges()+ "/picture?type=large&width=210&height=210");
+								URL img_value = new URL("https://graph.facebook.com/"+ players.get(position).getAvatarId()+ "/picture?type=large&width=210&height=210");
 								holder.avatar.setTag(""+ img_value);
 								holder.avatar.setTag(holder.avatar.getId(), holder.progressBar);
 								imageLoader.load(""+img_value, (Activity) context, holder.avatar, holder.progressBar);
@@ -212,7 +212,7 @@ public class LeaderboardDailyAdapter extends BaseAdapter {
 			holder.xpPoints.setText("" + xpPntsString);		
 			
 			holder.level.setText("" + players.get(position).getPlayerLevel());
-			holder.leagueLevel.setText("" + CommonUtils.getLeagueName(players.get(position).getTitle()));
+			holder.leagueLevel.setText("" + CommonUtils.getLeagueName(players.get(position).getLeague()));
 			
 			int rank = players.get(position).getRank();		
 			
@@ -235,10 +235,10 @@ public class LeaderboardDailyAdapter extends BaseAdapter {
 			}
 
 			String currentName = currentPlayer.getSelfPlayerName();
-			String uuidUpdate = currentPlayer.getRewardInfo();
+			String uuidUpdate = currentPlayer.getUserCode();
 			if (null != players && players.size() > 0) {
 				if (!"".equalsIgnoreCase(currentName) && players.get(position).getPlayerName().equalsIgnoreCase(currentName)
-						&& uuidUpdate.equalsIgnoreCase(players.get(position).getRewardInfo())) {
+						&& uuidUpdate.equalsIgnoreCase(players.get(position).getUserCode())) {
 					selectedPosition = position;
 					holder.rowLayout.setBackgroundResource(R.drawable.lb_row_highlight);
 					if (null != context)
@@ -320,11 +320,11 @@ public class LeaderboardDailyAdapter extends BaseAdapter {
 		this.notifyDataSetChanged();
 
 		String currentName = currentPlayer.getSelfPlayerName();
-		String uuidUpdate = currentPlayer.getRewardInfo();
+		String uuidUpdate = currentPlayer.getUserCode();
 		selectedPosition = -1;
 		for (int i = 0; i < players.size(); i++) {
 			if (!"".equalsIgnoreCase(currentName) && players.get(i).getPlayerName().equalsIgnoreCase(currentName)
-					&& uuidUpdate.equalsIgnoreCase(players.get(i).getRewardInfo())) {
+					&& uuidUpdate.equalsIgnoreCase(players.get(i).getUserCode())) {
 				selectedPosition = i;
 			}
 		}
@@ -336,15 +336,15 @@ public class LeaderboardDailyAdapter extends BaseAdapter {
 		bottomXp.setText("" + currentPlayer.getPoints());
 		
 		bottomLevel.setText("" + currentPlayer.getSelfPlayerLevel());	
-		bottomLeagueLevel.setText("" + CommonUtils.getLeagueName(currentPlayer.getTitle()));
+		bottomLeagueLevel.setText("" + CommonUtils.getLeagueName(currentPlayer.getLeague()));
 		
-		if (null != currentPlayer.getBadges() && !"".equals(currentPlayer.getBadges())
-				&& !currentPlayer.getBadges().equalsIgnoreCase("null")) {
-			Double imageIdDbl = Double.parseDouble(currentPlayer.getBadges());
+		if (null != currentPlayer.getAvatarId() && !"".equals(currentPlayer.getAvatarId())
+				&& !currentPlayer.getAvatarId().equalsIgnoreCase("null")) {
+			Double imageIdDbl = Double.parseDouble(currentPlayer.getAvatarId());
 			Long imageId = (long) imageIdDbl.doubleValue();
 			
 			String[] iconNames= gameImageNames;
-			String imgFrom = currentPlayer.getBonusInfo();
+			String imgFrom = currentPlayer.getAvatarType();
 			if (null != imgFrom && "g".equalsIgnoreCase(imgFrom)) {					
 				iconNames = gameImageNames; 
 			}else {
@@ -365,11 +365,11 @@ public class LeaderboardDailyAdapter extends BaseAdapter {
 				}
 				
 				bottomProgress.setVisibility(View.GONE);
-			} else if (!"".equals(currentPlayer.getBadges())) {
+			} else if (!"".equals(currentPlayer.getAvatarId())) {
 				if (null != imgFrom && "s".equalsIgnoreCase(imgFrom)) {
 	                
                     try{
-                            URL img_value = new URL("https://graph.facebook.com/"+ currentPlayer.getBadges()+ "/picture?type=large&width=210&height=210");
+                            URL img_value = new URL("https://graph.facebook.com/"+ currentPlayer.getAvatarId()+ "/picture?type=large&width=210&height=210");
                             bottomAvatar.setTag(""+ img_value);
                             bottomAvatar.setTag(bottomAvatar.getId(), bottomProgress);
                             imageLoader.load(""+img_value, (Activity) context, bottomAvatar, bottomProgress);

@@ -123,12 +123,12 @@ public class LeaderboardPreviousDayAdapter extends BaseAdapter {
 
       }
       holder.playerImage.setImageResource(R.drawable.profile_pic_default);
-      if (players.get(position).getBadges() != null) {
-        if (!"".equals(players.get(position).getBadges())
-                && !players.get(position).getBadges().equalsIgnoreCase("null")) {
-          long playerImage = (long) Double.parseDouble(players.get(position).getBadges());
+      if (players.get(position).getAvatarId() != null) {
+        if (!"".equals(players.get(position).getAvatarId())
+                && !players.get(position).getAvatarId().equalsIgnoreCase("null")) {
+          long playerImage = (long) Double.parseDouble(players.get(position).getAvatarId());
           String[] drawableArray = drawableNames;
-          String imageSource = players.get(position).getBonusInfo();
+          String imageSource = players.get(position).getAvatarType();
           if (imageSource != null) {
             if ("g".equalsIgnoreCase(imageSource)) {
               drawableArray = drawableNames;
@@ -154,13 +154,13 @@ public class LeaderboardPreviousDayAdapter extends BaseAdapter {
             holder.progressBar.setVisibility(View.GONE);
 
           } else {
-            if (!"".equals(players.get(position).getBadges())) {
+            if (!"".equals(players.get(position).getAvatarId())) {
               if (imageSource != null) {
                 if ("s".equalsIgnoreCase(imageSource)) {
                   URL url;
                   try {
 
-                    url = new URL("https://graph.facebook.com/" + players.get(position).getBadges() + "/picture?type=large&width=210&height=210");
+                    url = new URL("https://graph.facebook.com/" + players.get(position).getAvatarId() + "/picture?type=large&width=210&height=210");
 
 
                     holder.playerImage.setTag("" + url);
@@ -222,7 +222,7 @@ public class LeaderboardPreviousDayAdapter extends BaseAdapter {
         Locale locale = CommonUtils.getLocale(context);
         String points = CommonUtils.formatNumber(doubleXp.intValue(),locale);
         holder.xpPoints.setText(""+points);
-        String leagueLevelName = players.get(position).getTitle();
+        String leagueLevelName = players.get(position).getLeague();
         leagueLevelName = CommonUtils.getLeagueName(leagueLevelName);
         holder.leagueLevelText.setText(""+leagueLevelName);
         String xpValue = players.get(position).getPoints();
@@ -248,12 +248,12 @@ public class LeaderboardPreviousDayAdapter extends BaseAdapter {
           holder.rankText.setBackgroundResource(R.drawable.rank_bg);
         }
         String currentName = currentUser.getSelfPlayerName();
-        String currentFbId = currentUser.getRewardInfo();
+        String currentFbId = currentUser.getUserCode();
         if (players != null && players.size() > 0) {
 
           if (!"".equalsIgnoreCase(currentName)
                   && players.get(position).getPlayerName().equalsIgnoreCase(currentName)
-                  && currentFbId.equalsIgnoreCase(players.get(position).getRewardInfo())) {
+                  && currentFbId.equalsIgnoreCase(players.get(position).getUserCode())) {
             holder.rowLayout.setBackgroundResource(R.drawable.lb_row_highlight);
             if (context != null) {
               holder.playerName.setText(context.getResources().getString(R.string.lb_user_name));
@@ -319,12 +319,12 @@ public class LeaderboardPreviousDayAdapter extends BaseAdapter {
     this.currentUser = currentUser;
     notifyDataSetChanged();
     String currentName = this.currentUser.getSelfPlayerName();
-    String currentFbId = this.currentUser.getRewardInfo();
+    String currentFbId = this.currentUser.getUserCode();
     highlightedPosition = -1;
     for (int i = 0; i < this.players.size(); i++) {
       if (!"".equalsIgnoreCase(currentName)
               && this.players.get(i).getPlayerName().equalsIgnoreCase(currentName)
-              && currentFbId.equalsIgnoreCase(this.players.get(i).getRewardInfo())) {
+              && currentFbId.equalsIgnoreCase(this.players.get(i).getUserCode())) {
 
         highlightedPosition = i;
       }
@@ -342,17 +342,17 @@ public class LeaderboardPreviousDayAdapter extends BaseAdapter {
     this.xpLayout.setVisibility(View.GONE);
     this.previousXpPoints.setText(""+xpValue);
     previousLevel.setText(""+currentUser.getSelfPlayerLevel());
-    String leagueLevelName = currentUser.getTitle();
+    String leagueLevelName = currentUser.getLeague();
     leagueLevelName = CommonUtils.getLeagueName(leagueLevelName);
     previousLeagueLevel.setText(""+leagueLevelName);
     xpAmount.setText(""+betXpValue);
 
-    if (currentUser.getBadges() != null) {
-      if (!"".equals(currentUser.getBadges())
-              && !currentUser.getBadges().equalsIgnoreCase("null")) {
-        long playerImage = (long) Double.parseDouble(currentUser.getBadges());
+    if (currentUser.getAvatarId() != null) {
+      if (!"".equals(currentUser.getAvatarId())
+              && !currentUser.getAvatarId().equalsIgnoreCase("null")) {
+        long playerImage = (long) Double.parseDouble(currentUser.getAvatarId());
         String[] drawableArray = drawableNames;
-        String imageSource = currentUser.getBonusInfo();
+        String imageSource = currentUser.getAvatarType();
         if (imageSource != null) {
           if ("g".equalsIgnoreCase(imageSource)) {
             drawableArray = drawableNames;
@@ -379,12 +379,12 @@ public class LeaderboardPreviousDayAdapter extends BaseAdapter {
           previousProgressBar.setVisibility(View.GONE);
 
         } else {
-          if (!"".equals(currentUser.getBadges())) {
+          if (!"".equals(currentUser.getAvatarId())) {
             if (imageSource != null) {
               if ("s".equalsIgnoreCase(imageSource)) {
                 URL url;
                 try {
-                  url = new URL("https://graph.facebook.com/" + currentUser.getBadges()
+                  url = new URL("https://graph.facebook.com/" + currentUser.getAvatarId()
                           + "/picture?type=large&width=210&height=210");
                   previousPlayerImage.setTag("" + url);
                   previousPlayerImage.setTag(previousPlayerImage.getId(),previousProgressBar);

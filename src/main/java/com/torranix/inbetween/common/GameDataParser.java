@@ -712,16 +712,16 @@ public class GameDataParser {
 											leaderboardPlayer1.setPoints(topPlayersValue[3]);
 										}
 										if(topPlayersValue.length > 4 && topPlayersValue[4] != null){
-											leaderboardPlayer1.setTitle(topPlayersValue[4]);
+											leaderboardPlayer1.setLeague(topPlayersValue[4]);
 										}
 										if(topPlayersValue.length > 5 && topPlayersValue[5] != null){
-											leaderboardPlayer1.setBadges(topPlayersValue[5]);
+											leaderboardPlayer1.setAvatarId(topPlayersValue[5]);
 										}
 										if(topPlayersValue.length > 6 && topPlayersValue[6] != null){
-											leaderboardPlayer1.setBonusInfo(topPlayersValue[6]);
+											leaderboardPlayer1.setAvatarType(topPlayersValue[6]);
 										}
 										if(topPlayersValue.length > 7 && topPlayersValue[7] != null){
-											leaderboardPlayer1.setRewardInfo(topPlayersValue[7]);
+											leaderboardPlayer1.setUserCode(topPlayersValue[7]);
 										}
 									}
 								}
@@ -744,16 +744,16 @@ public class GameDataParser {
 												leaderboardPlayer.setPoints(player[3]);
 											}
 											if(player.length > 4 && player[4] != null){
-												leaderboardPlayer.setTitle(player[4]);
+												leaderboardPlayer.setLeague(player[4]);
 											}
 											if(player.length > 5 && player[5] != null){
-												leaderboardPlayer.setBadges(player[5]);
+												leaderboardPlayer.setAvatarId(player[5]);
 											}
 											if(player.length > 6 && player[6] != null){
-												leaderboardPlayer.setBonusInfo(player[6]);
+												leaderboardPlayer.setAvatarType(player[6]);
 											}
 											if(player.length > 7 && player[7] != null){
-												leaderboardPlayer.setRewardInfo(player[7]);
+												leaderboardPlayer.setUserCode(player[7]);
 											}
 											gList.add(leaderboardPlayer);
 										}	
@@ -856,16 +856,16 @@ public class GameDataParser {
 							leaderboardPlayer1.setPrize(selfPlrValue[4]);
 						}
 						if(selfPlrValue.length > 5 && selfPlrValue[5] != null){
-							leaderboardPlayer1.setBadges(selfPlrValue[5]);
+							leaderboardPlayer1.setAvatarId(selfPlrValue[5]);
 						}
 						if(selfPlrValue.length > 6 && selfPlrValue[6] != null){
-							leaderboardPlayer1.setTitle(selfPlrValue[6]);
+							leaderboardPlayer1.setLeague(selfPlrValue[6]);
 						}
 						if(selfPlrValue.length > 7 && selfPlrValue[7] != null){
-							leaderboardPlayer1.setBonusInfo(selfPlrValue[7]);
+							leaderboardPlayer1.setAvatarType(selfPlrValue[7]);
 						}
 						if(selfPlrValue.length > 8 && selfPlrValue[8] != null){
-							leaderboardPlayer1.setRewardInfo(selfPlrValue[8]);
+							leaderboardPlayer1.setUserCode(selfPlrValue[8]);
 						}
 						gList.add(0,leaderboardPlayer1);
 						if(topPlayers.length >= 0 && topPlayers[0] != null && !entry.startsWith("LBA#YLB@NO_YLB")){
@@ -889,16 +889,16 @@ public class GameDataParser {
 										leaderboardPlayer.setPrize(player[4]);
 									}
 									if(player.length > 5 && player[5] != null){
-										leaderboardPlayer.setBadges(player[5]);
+										leaderboardPlayer.setAvatarId(player[5]);
 									}
 									if(player.length > 6 && player[6] != null){
-										leaderboardPlayer.setTitle(player[6]);
+										leaderboardPlayer.setLeague(player[6]);
 									}
 									if(player.length > 7 && player[7] != null){
-										leaderboardPlayer.setBonusInfo(player[7]);
+										leaderboardPlayer.setAvatarType(player[7]);
 									}
 									if(player.length > 8 && player[8] != null){
-										leaderboardPlayer.setRewardInfo(player[8]);
+										leaderboardPlayer.setUserCode(player[8]);
 									}	
 									gList.add(leaderboardPlayer);
 								}	
@@ -1249,16 +1249,16 @@ public class GameDataParser {
 											leaderboardPlayer1.setPoints(topPlayersValue[3]);
 										}
 										if(topPlayersValue.length > 4 && topPlayersValue[4] != null){
-											leaderboardPlayer1.setTitle(topPlayersValue[4]);
+											leaderboardPlayer1.setLeague(topPlayersValue[4]);
 										}
 										if(topPlayersValue.length > 5 && topPlayersValue[5] != null){
-											leaderboardPlayer1.setBadges(topPlayersValue[5]);
+											leaderboardPlayer1.setAvatarId(topPlayersValue[5]);
 										}
 										if(topPlayersValue.length > 6 && topPlayersValue[6] != null){
-											leaderboardPlayer1.setBonusInfo(topPlayersValue[6]);
+											leaderboardPlayer1.setAvatarType(topPlayersValue[6]);
 										}
 										if(topPlayersValue.length > 7 && topPlayersValue[7] != null){
-											leaderboardPlayer1.setRewardInfo(topPlayersValue[7]);
+											leaderboardPlayer1.setUserCode(topPlayersValue[7]);
 										}
 									}
 								}
@@ -1281,16 +1281,16 @@ public class GameDataParser {
 												leaderboardPlayer.setPoints(player[3]);
 											}
 											if(player.length > 4 && player[4] != null){
-												leaderboardPlayer.setTitle(player[4]);
+												leaderboardPlayer.setLeague(player[4]);
 											}
 											if(player.length > 5 && player[5] != null){
-												leaderboardPlayer.setBadges(player[5]);
+												leaderboardPlayer.setAvatarId(player[5]);
 											}
 											if(player.length > 6 && player[6] != null){
-												leaderboardPlayer.setBonusInfo(player[6]);
+												leaderboardPlayer.setAvatarType(player[6]);
 											}
 											if(player.length > 7 && player[7] != null){
-												leaderboardPlayer.setRewardInfo(player[7]);
+												leaderboardPlayer.setUserCode(player[7]);
 											}
 											gList.add(leaderboardPlayer);
 										}	
@@ -1350,16 +1350,16 @@ public class GameDataParser {
 							leaderboardPlayer1.setPrize(selfPlrValue[4]);
 						}
 						if(selfPlrValue.length > 5 && selfPlrValue[5] != null){
-							leaderboardPlayer1.setBadges(selfPlrValue[5]);
+							leaderboardPlayer1.setAvatarId(selfPlrValue[5]);
 						}
 						if(selfPlrValue.length > 6 && selfPlrValue[6] != null){
-							leaderboardPlayer1.setTitle(selfPlrValue[6]);
+							leaderboardPlayer1.setLeague(selfPlrValue[6]);
 						}
 						if(selfPlrValue.length > 7 && selfPlrValue[7] != null){
-							leaderboardPlayer1.setBonusInfo(selfPlrValue[7]);
+							leaderboardPlayer1.setAvatarType(selfPlrValue[7]);
 						}
 						if(selfPlrValue.length > 8 && selfPlrValue[8] != null){
-							leaderboardPlayer1.setRewardInfo(selfPlrValue[8]);
+							leaderboardPlayer1.setUserCode(selfPlrValue[8]);
 						}
 						gList.add(0,leaderboardPlayer1);
 						if(topPlayers.length >= 0 && topPlayers[0] != null && !entry.startsWith("WLBA#PWLB@NO_PWLB")){
@@ -1383,16 +1383,16 @@ public class GameDataParser {
 										leaderboardPlayer.setPrize(player[4]);
 									}
 									if(player.length > 5 && player[5] != null){
-										leaderboardPlayer.setBadges(player[5]);
+										leaderboardPlayer.setAvatarId(player[5]);
 									}
 									if(player.length > 6 && player[6] != null){
-										leaderboardPlayer.setTitle(player[6]);
+										leaderboardPlayer.setLeague(player[6]);
 									}
 									if(player.length > 7 && player[7] != null){
-										leaderboardPlayer.setBonusInfo(player[7]);
+										leaderboardPlayer.setAvatarType(player[7]);
 									}
 									if(player.length > 8 && player[8] != null){
-										leaderboardPlayer.setRewardInfo(player[8]);
+										leaderboardPlayer.setUserCode(player[8]);
 									}	
 									gList.add(leaderboardPlayer);
 								}	

@@ -279,9 +279,9 @@ public class LeaderboardDialogManager {
             bottomRankText.setText("" + weeklyPlayer.getRank());
             bottomPlayerText.setText("You");
             bottomXpText.setText("" + weeklyPlayer.getPoints());
-            long avatarIndex = (long) Double.parseDouble(weeklyPlayer.getBadges());
+            long avatarIndex = (long) Double.parseDouble(weeklyPlayer.getAvatarId());
             CommonUtils.getAvatarNames("g");
-            String avatarType = weeklyPlayer.getBonusInfo();
+            String avatarType = weeklyPlayer.getAvatarType();
             String[] maleAvatars;
             if (avatarType != null && "g".equalsIgnoreCase(avatarType)) {
                 maleAvatars = CommonUtils.getAvatarNames("g");
@@ -294,7 +294,7 @@ public class LeaderboardDialogManager {
                 bottomPlayerImage.setImageResource(resId);
             } else if (avatarType != null && "s".equalsIgnoreCase(avatarType)) {
                 try {
-                    URL fbProfileUrl = new URL("https://graph.facebook.com/" + weeklyPlayer.getBadges() + "/picture?type=large&width=210&height=210");
+                    URL fbProfileUrl = new URL("https://graph.facebook.com/" + weeklyPlayer.getAvatarId() + "/picture?type=large&width=210&height=210");
                     bottomPlayerImage.setTag(fbProfileUrl.toString());
                     bottomPlayerImage.setTag(bottomPlayerImage.getId(), bottomProgressBar);
                     new ImageLoader(activity).load(fbProfileUrl.toString(), activity, bottomPlayerImage, bottomProgressBar);
@@ -332,9 +332,9 @@ public class LeaderboardDialogManager {
             bottomRankText.setText("" + previousWeeklyPlayer.getRank());
             bottomPlayerText.setText("You");
             bottomXpText.setText("" + previousWeeklyPlayer.getPrize());
-            long avatarIndex = (long) Double.parseDouble(previousWeeklyPlayer.getBadges());
+            long avatarIndex = (long) Double.parseDouble(previousWeeklyPlayer.getAvatarId());
             CommonUtils.getAvatarNames("g");
-            String avatarType = previousWeeklyPlayer.getBonusInfo();
+            String avatarType = previousWeeklyPlayer.getAvatarType();
             String[] maleAvatars;
             if (avatarType != null && "g".equalsIgnoreCase(avatarType)) {
                 maleAvatars = CommonUtils.getAvatarNames("g");
@@ -347,7 +347,7 @@ public class LeaderboardDialogManager {
                 bottomPlayerImage.setImageResource(resId);
             } else if (avatarType != null && "s".equalsIgnoreCase(avatarType)) {
                 try {
-                    URL fbProfileUrl = new URL("https://graph.facebook.com/" + previousWeeklyPlayer.getBadges() + "/picture?type=large&width=210&height=210");
+                    URL fbProfileUrl = new URL("https://graph.facebook.com/" + previousWeeklyPlayer.getAvatarId() + "/picture?type=large&width=210&height=210");
                     bottomPlayerImage.setTag(fbProfileUrl.toString());
                     bottomPlayerImage.setTag(bottomPlayerImage.getId(), bottomProgressBar);
                     new ImageLoader(activity).load(fbProfileUrl.toString(), activity, bottomPlayerImage, bottomProgressBar);
@@ -394,9 +394,9 @@ public class LeaderboardDialogManager {
             bottomRankText.setText("" + previousDailyPlayer.getRank());
             bottomPlayerText.setText("You");
             bottomXpText.setText("" + previousDailyPlayer.getPrize());
-            long avatarIndex = (long) Double.parseDouble(previousDailyPlayer.getBadges());
+            long avatarIndex = (long) Double.parseDouble(previousDailyPlayer.getAvatarId());
             CommonUtils.getAvatarNames("g");
-            String avatarType = previousDailyPlayer.getBonusInfo();
+            String avatarType = previousDailyPlayer.getAvatarType();
             String[] maleAvatars;
             if (avatarType != null && "g".equalsIgnoreCase(avatarType)) {
                 maleAvatars = CommonUtils.getAvatarNames("g");
@@ -409,7 +409,7 @@ public class LeaderboardDialogManager {
                 bottomPlayerImage.setImageResource(resId);
             } else if (avatarType != null && "s".equalsIgnoreCase(avatarType)) {
                 try {
-                    URL fbProfileUrl = new URL("https://graph.facebook.com/" + previousDailyPlayer.getBadges() + "/picture?type=large&width=210&height=210");
+                    URL fbProfileUrl = new URL("https://graph.facebook.com/" + previousDailyPlayer.getAvatarId() + "/picture?type=large&width=210&height=210");
                     bottomPlayerImage.setTag(fbProfileUrl.toString());
                     bottomPlayerImage.setTag(bottomPlayerImage.getId(), bottomProgressBar);
                     new ImageLoader(context).load(fbProfileUrl.toString(), (Activity) context, bottomPlayerImage, bottomProgressBar);
@@ -924,10 +924,10 @@ public class LeaderboardDialogManager {
                 dailyPlayerText.setText("" + activity.getResources().getString(R.string.lb_user_name));
                 dailyXpText.setText("" + currentPlayer.getPoints());
                 currentLevelText.setText("" + currentPlayer.getSelfPlayerLevel());
-                currentLeagueLevelText.setText("" + CommonUtils.getLeagueName(currentPlayer.getTitle()));
-                long avatarIndex = (long) Double.parseDouble(currentPlayer.getBadges());
+                currentLeagueLevelText.setText("" + CommonUtils.getLeagueName(currentPlayer.getLeague()));
+                long avatarIndex = (long) Double.parseDouble(currentPlayer.getAvatarId());
                 CommonUtils.getAvatarNames("g");
-                String avatarType = currentPlayer.getBonusInfo();
+                String avatarType = currentPlayer.getAvatarType();
                 String[] maleAvatars;
                 if (avatarType != null && "g".equalsIgnoreCase(avatarType)) {
                     maleAvatars = CommonUtils.getAvatarNames("g");
@@ -940,7 +940,7 @@ public class LeaderboardDialogManager {
                     dailyPlayerImage.setImageResource(resId);
                 } else if (avatarType != null && "s".equalsIgnoreCase(avatarType)) {
                     try {
-                        URL fbProfileUrl = new URL("https://graph.facebook.com/" + currentPlayer.getBadges() + "/picture?type=large&width=210&height=210");
+                        URL fbProfileUrl = new URL("https://graph.facebook.com/" + currentPlayer.getAvatarId() + "/picture?type=large&width=210&height=210");
                         dailyPlayerImage.setTag(fbProfileUrl.toString());
                         dailyPlayerImage.setTag(dailyPlayerImage.getId(), dailyProgressBar);
                         new ImageLoader(activity).load(fbProfileUrl.toString(), activity, dailyPlayerImage, dailyProgressBar);

@@ -15,13 +15,13 @@ public class LeaderboardPlayer {
 	/** prize won (results of the previous day or week) */
 	private String prize = "";
 	/** league code (CommonUtils.getLeagueName gives its name) */
-	private String title = "";
+	private String league = "";
 	/** avatar id: an index into CommonUtils.getAvatarNames, or the social (Facebook) id of the picture */
-	private String badges = "";
+	private String avatarId = "";
 	/** where the avatar comes from: "g" game avatars, "s" social picture */
-	private String bonusInfo = "";
-	/** the player's user id, which tells the player's own row in the list */
-	private String rewardInfo = "";
+	private String avatarType = "";
+	/** the player's user code, which tells the player's own row in the list */
+	private String userCode = "";
 
 	public int getRank() {
 		return rank;
@@ -65,28 +65,28 @@ public class LeaderboardPlayer {
 	public void setPrize(String prize) {
 		this.prize = prize;
 	}
-	public String getTitle() {
-		return title;
+	public String getLeague() {
+		return league;
 	}
-	public void setTitle(String title) {
-		this.title = title;
+	public void setLeague(String league) {
+		this.league = league;
 	}
-	public String getBadges() {
-		return badges;
+	public String getAvatarId() {
+		return avatarId;
 	}
-	public void setBadges(String badges) {
-		this.badges = badges;
+	public void setAvatarId(String avatarId) {
+		this.avatarId = avatarId;
 	}
-	public String getBonusInfo() {
-		return bonusInfo;
+	public String getAvatarType() {
+		return avatarType;
 	}
-	public void setBonusInfo(String bonusInfo) {
-		this.bonusInfo = bonusInfo;
+	public void setAvatarType(String avatarType) {
+		this.avatarType = avatarType;
 	}
-	public String getRewardInfo() {
-		return rewardInfo;
+	public String getUserCode() {
+		return userCode;
 	}
-	public void setRewardInfo(String rewardInfo) {
-		this.rewardInfo = rewardInfo;
+	public void setUserCode(String userCode) {
+		this.userCode = userCode;
 	}
 }

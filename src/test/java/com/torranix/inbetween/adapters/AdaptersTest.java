@@ -120,8 +120,8 @@ public class AdaptersTest {
 		LeaderboardPlayer player = new LeaderboardPlayer();
 		player.setRank(rank);
 		player.setPlayerName(name);
-		player.setBadges(avatar);
-		player.setBonusInfo("g");
+		player.setAvatarId(avatar);
+		player.setAvatarType("g");
 		player.setPoints("1000");
 		player.setPrize("5000");
 		return player;

@@ -80,10 +80,10 @@ public class GameDataParserTest extends AppTestBase {
 		assertEquals(3, players.size());
 		LeaderboardPlayer self = players.get(0);
 		assertEquals(Arrays.asList("2", "Bob", "2", "400", "1", "0", "s", "IB8"), Arrays.asList("" + self.getRank(), self.getSelfPlayerName(),
-				self.getSelfPlayerLevel(), self.getPoints(), self.getTitle(), self.getBadges(), self.getBonusInfo(), self.getRewardInfo()));
+				self.getSelfPlayerLevel(), self.getPoints(), self.getLeague(), self.getAvatarId(), self.getAvatarType(), self.getUserCode()));
 		LeaderboardPlayer first = players.get(1);
 		assertEquals(Arrays.asList("1", "Ann", "3", "900", "2", "5", "g", "IB7"), Arrays.asList("" + first.getRank(), first.getPlayerName(),
-				first.getPlayerLevel(), first.getPoints(), first.getTitle(), first.getBadges(), first.getBonusInfo(), first.getRewardInfo()));
+				first.getPlayerLevel(), first.getPoints(), first.getLeague(), first.getAvatarId(), first.getAvatarType(), first.getUserCode()));
 		assertEquals("Bob", players.get(2).getPlayerName());
 		assertEquals(Arrays.asList("5", "4", "3"), Arrays.asList(GameDataParser.parseIntTriple(line)));
 		assertEquals("95000", GameDataParser.extractFirstSegment(line));
@@ -101,7 +101,7 @@ public class GameDataParserTest extends AppTestBase {
 		assertEquals(Arrays.asList("4", "Cy", "0"), Arrays.asList("" + week.get(0).getRank(), week.get(0).getSelfPlayerName(), week.get(0).getPrize()));
 		LeaderboardPlayer winner = week.get(1);
 		assertEquals(Arrays.asList("50000", "5", "2", "g", "IB7"),
-				Arrays.asList(winner.getPrize(), winner.getBadges(), winner.getTitle(), winner.getBonusInfo(), winner.getRewardInfo()));
+				Arrays.asList(winner.getPrize(), winner.getAvatarId(), winner.getLeague(), winner.getAvatarType(), winner.getUserCode()));
 
 		// mended slip: the yearly/previous day line was dropped (null) when it had no '%' part
 		ArrayList<LeaderboardPlayer> day = GameDataParser.parseYearlyLeaderboard("LBA#YLB@1:Ann:3:900:50000:5:2:g:IB7-1:Ann:3:900:50000:5:2:g:IB7");

@@ -811,11 +811,11 @@ public class GameDataParser {
 	}
 	
 	/**
-	 * Parses the yearly leaderboard. The self player is put first, followed by the top players.
+	 * Parses the previous day's leaderboard. The self player is put first, followed by the top players.
 	 * @param entry the entry
 	 * @return the array list, or null on malformed input
 	 */
-	public static ArrayList<LeaderboardPlayer> parseYearlyLeaderboard(String entry){
+	public static ArrayList<LeaderboardPlayer> parsePastDailyLeaderboard(String entry){
 		
 		try{
 			String [] record1;

@@ -147,7 +147,7 @@ public class LeaderboardDialogManager {
                     }
                 }
             } else if (message.startsWith("LBA#YLB")) {
-                previousDailyPlayers = GameDataParser.parseYearlyLeaderboard(message);
+                previousDailyPlayers = GameDataParser.parsePastDailyLeaderboard(message);
                 if (previousDailyPlayers != null && previousDailyPlayers.size() > 0) {
                     for (int i = 0; i < previousDailyPlayers.size(); i++) {
                         LeaderboardPlayer player = previousDailyPlayers.get(i);

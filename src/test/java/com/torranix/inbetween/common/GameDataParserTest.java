@@ -104,7 +104,7 @@ public class GameDataParserTest extends AppTestBase {
 				Arrays.asList(winner.getPrize(), winner.getAvatarId(), winner.getLeague(), winner.getAvatarType(), winner.getUserCode()));
 
 		// mended slip: the yearly/previous day line was dropped (null) when it had no '%' part
-		ArrayList<LeaderboardPlayer> day = GameDataParser.parseYearlyLeaderboard("LBA#YLB@1:Ann:3:900:50000:5:2:g:IB7-1:Ann:3:900:50000:5:2:g:IB7");
+		ArrayList<LeaderboardPlayer> day = GameDataParser.parsePastDailyLeaderboard("LBA#YLB@1:Ann:3:900:50000:5:2:g:IB7-1:Ann:3:900:50000:5:2:g:IB7");
 		assertNotNull(day);
 		assertEquals(Arrays.asList("Ann", "50000"), Arrays.asList(day.get(1).getPlayerName(), day.get(1).getPrize()));
 	}
@@ -113,7 +113,7 @@ public class GameDataParserTest extends AppTestBase {
 	public void emptyLeaderboardsGiveOnlyTheOwnRow() {
 		assertEquals(1, GameDataParser.parseDailyLeaderboard("LBA#DLB@NO_LB-0:You:1:0:1:0:g:NA%*05:04:03*0~").size());
 		assertEquals(1, GameDataParser.parseWeeklyLeaderboard("WLBA#WLB@NO_WLB-0:You:1:0:1:0:g:NA%*6:05:04:03*0~").size());
-		assertEquals(1, GameDataParser.parseYearlyLeaderboard("LBA#YLB@NO_YLB-0:You:1:0:0:0:1:g:NA%20240101").size());
+		assertEquals(1, GameDataParser.parsePastDailyLeaderboard("LBA#YLB@NO_YLB-0:You:1:0:0:0:1:g:NA%20240101").size());
 		assertEquals(1, GameDataParser.parsePastWeeklyLeaderboard("WLBA#PWLB@NO_PWLB-0:You:1:0:0:0:1:g:NA%2024-W01").size());
 	}
 

@@ -321,8 +321,8 @@ public class LoginActivity extends Activity implements OnClickListener {
         if (MyApplication.tables != null) {
             MyApplication.tables.clear();
         }
-        if (MyApplication.players != null) {
-            MyApplication.players.clear();
+        if (MyApplication.tableThemes != null) {
+            MyApplication.tableThemes.clear();
         }
         if (MyApplication.theme != null) {
             MyApplication.theme = null;
@@ -1255,7 +1255,7 @@ public class LoginActivity extends Activity implements OnClickListener {
                                 String themes[] = serverMessage1[i].split("#");
                                 if (themes != null && themes.length > 1 && themes[1] != null && themes[1].length() > 0) {
 
-                                    MyApplication.players = GameDataParser.parseRankEntries(themes[1]);
+                                    MyApplication.tableThemes = GameDataParser.parseThemes(themes[1]);
                                     try {
 
                                         if (MyApplication.theme == null || "".equalsIgnoreCase(MyApplication.theme)) {
@@ -1264,7 +1264,7 @@ public class LoginActivity extends Activity implements OnClickListener {
                                     } catch (Exception e) {
                                     }
 
-                                    if (MyApplication.players.size() > 0) {
+                                    if (MyApplication.tableThemes.size() > 0) {
                                         MediaItem item = new MediaItem();
                                         item.setId("default");
                                         item.setName("default");
@@ -1273,7 +1273,7 @@ public class LoginActivity extends Activity implements OnClickListener {
                                         item.setImageUrl("deafult");
                                         item.setThumbnailUrl("default");
 
-                                        MyApplication.players.add(0, item);
+                                        MyApplication.tableThemes.add(0, item);
                                     }
 
                                 }

@@ -59,7 +59,7 @@ public class LobbyServerLinesTest extends AppTestBase {
 				+ "CoinsLimit#250\n"
 				+ "ANIMATED_GIFTS#1:heart\n"
 				+ "TabThemes#1~Gold~Gold table~t~s~gold.png,2~Blue~Blue table~t~s~blue.png");
-		assertTrue(waitFor(() -> MyApplication.players.size() == 3));
+		assertTrue(waitFor(() -> MyApplication.tableThemes.size() == 3));
 		assertEquals("Alice", text(lobby, R.id.lobby_player_name));
 		assertEquals("Paris", prefs("profiledata").getString("location", ""));
 		assertEquals("TABLE_GIFTS#1:Rose:100", prefs("giftdetails").getString("giftsdata", ""));
@@ -71,9 +71,9 @@ public class LobbyServerLinesTest extends AppTestBase {
 		assertEquals("CHAT_MESSAGES#Hi~Good luck", prefs("CHAT_pref").getString("Chat_List", ""));
 		assertEquals("250", prefs("game_preferences").getString("coinsLimit", ""));
 		assertEquals("ANIMATED_GIFTS#1:heart", prefs("animatedGiftdetails").getString("animatedGiftsData", ""));
-		assertEquals("default", MyApplication.players.get(0).getName());
-		assertEquals("Gold", MyApplication.players.get(1).getName());
-		assertEquals("blue.png", MyApplication.players.get(2).getImageUrl());
+		assertEquals("default", MyApplication.tableThemes.get(0).getName());
+		assertEquals("Gold", MyApplication.tableThemes.get(1).getName());
+		assertEquals("blue.png", MyApplication.tableThemes.get(2).getImageUrl());
 		assertEquals("default", MyApplication.theme);
 
 		push("POWERS#IB1#NoPowers");

@@ -1507,11 +1507,11 @@ public class GameDataParser {
 	}
 	
 	/**
-	 * Parse rank entries separated by ',' with '~' separated fields.
+	 * Parse the table themes separated by ',' with '~' separated fields.
 	 * @param entry the entry
 	 * @return the array list, or null on malformed input
 	 */
-	public static ArrayList<MediaItem> parseRankEntries(String entry) {
+	public static ArrayList<MediaItem> parseThemes(String entry) {
 		ArrayList<MediaItem> items = null;
 		try{
 			items = new ArrayList<MediaItem>();

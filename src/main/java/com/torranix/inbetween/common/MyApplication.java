@@ -20,7 +20,7 @@ public class MyApplication extends Application {
 	public static String theme;
 
 	// Table themes sent by the server (TabThemes#), the default theme first
-	public static ArrayList<MediaItem> players = new ArrayList<MediaItem>();
+	public static ArrayList<MediaItem> tableThemes = new ArrayList<MediaItem>();
 
 	// Lobby tables
 	public static ArrayList<UserData> tables = new ArrayList<UserData>();

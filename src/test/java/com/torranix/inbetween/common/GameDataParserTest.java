@@ -212,7 +212,7 @@ public class GameDataParserTest extends AppTestBase {
 
 	@Test
 	public void themesUpgradeFlagsAndKeyValues() {
-		MediaItem theme = GameDataParser.parseRankEntries("1~Felt~Green~t~10~http://h/felt.png,2~Wood").get(0);
+		MediaItem theme = GameDataParser.parseThemes("1~Felt~Green~t~10~http://h/felt.png,2~Wood").get(0);
 		assertEquals(Arrays.asList("Felt", "http://h/felt.png"), Arrays.asList(theme.getName(), theme.getImageUrl()));
 
 		Selection upgrade = GameDataParser.parseValueWithFlag("2.1:true:Faster~Fixes");

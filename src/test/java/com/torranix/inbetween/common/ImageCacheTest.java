@@ -114,7 +114,7 @@ public class ImageCacheTest {
 		File used = new File(cache.cacheDir, "felt");
 		File unused = new File(cache.cacheDir, "wood");
 		assertTrue(used.createNewFile() && unused.createNewFile());
-		cache.removeUnused(activity, GameDataParser.parseRankEntries("1~Felt~Green~t~10~" + url));
+		cache.removeUnused(activity, GameDataParser.parseThemes("1~Felt~Green~t~10~" + url));
 		assertTrue(used.exists());
 		assertFalse(unused.exists());
 	}

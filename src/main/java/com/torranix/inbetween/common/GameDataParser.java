@@ -680,7 +680,7 @@ public class GameDataParser {
 			String [] topRanker;
 			String [] rankerInfo;
 			ArrayList<LeaderboardPlayer> gList = new ArrayList<LeaderboardPlayer>();						
-			LeaderboardPlayer leaderboardPlayer1 = new LeaderboardPlayer();
+			LeaderboardPlayer selfPlayer = new LeaderboardPlayer();
 			LeaderboardPlayer timerInfo = new LeaderboardPlayer();
 			LeaderboardPlayer selfPlr = new LeaderboardPlayer();
 			record1 = entry.split("#");
@@ -700,32 +700,32 @@ public class GameDataParser {
 								for (int index = 0; index < topPlayersValue.length; index++) {
 									if(topPlayersValue.length > 1 && topPlayersValue[1] != null){
 										if(topPlayersValue.length > 0 && topPlayersValue[0] != null){
-											leaderboardPlayer1.setRank(Integer.parseInt(topPlayersValue[0]));
+											selfPlayer.setRank(Integer.parseInt(topPlayersValue[0]));
 										}
 										if(topPlayersValue.length > 1 && topPlayersValue[1] != null){
-											leaderboardPlayer1.setSelfPlayerName(topPlayersValue[1]);
+											selfPlayer.setSelfPlayerName(topPlayersValue[1]);
 										}
 										if(topPlayersValue.length > 2 && topPlayersValue[2] != null){
-											leaderboardPlayer1.setSelfPlayerLevel(topPlayersValue[2]);
+											selfPlayer.setSelfPlayerLevel(topPlayersValue[2]);
 										}
 										if(topPlayersValue.length > 3 && topPlayersValue[3] != null){
-											leaderboardPlayer1.setPoints(topPlayersValue[3]);
+											selfPlayer.setPoints(topPlayersValue[3]);
 										}
 										if(topPlayersValue.length > 4 && topPlayersValue[4] != null){
-											leaderboardPlayer1.setLeague(topPlayersValue[4]);
+											selfPlayer.setLeague(topPlayersValue[4]);
 										}
 										if(topPlayersValue.length > 5 && topPlayersValue[5] != null){
-											leaderboardPlayer1.setAvatarId(topPlayersValue[5]);
+											selfPlayer.setAvatarId(topPlayersValue[5]);
 										}
 										if(topPlayersValue.length > 6 && topPlayersValue[6] != null){
-											leaderboardPlayer1.setAvatarType(topPlayersValue[6]);
+											selfPlayer.setAvatarType(topPlayersValue[6]);
 										}
 										if(topPlayersValue.length > 7 && topPlayersValue[7] != null){
-											leaderboardPlayer1.setUserCode(topPlayersValue[7]);
+											selfPlayer.setUserCode(topPlayersValue[7]);
 										}
 									}
 								}
-								gList.add(0,leaderboardPlayer1);
+								gList.add(0,selfPlayer);
 								if(topPlayers.length >= 0 && topPlayers[0] != null && !entry.startsWith("LBA#DLB@NO_LB")){
 									for (int index = 0; index < topPlayers.length; index++) {
 										LeaderboardPlayer leaderboardPlayer = new LeaderboardPlayer();
@@ -780,7 +780,7 @@ public class GameDataParser {
 		String [] record1;
 		String [] record2;
 		String [] topRanker ;
-		String [] leaderboardPlayer1 = null;
+		String [] timeParts = null;
 	
 		record1 = entry.split("#");
 		
@@ -791,23 +791,23 @@ public class GameDataParser {
 				if(record2.length > 1 && record2[1] != null){
 					topRanker = record2[1].split(Pattern.quote("*"));
 					if(topRanker.length > 1 && topRanker[1].length() >= 1 && topRanker[1] != null){
-						leaderboardPlayer1 = topRanker[1].split(Pattern.quote(":"));
-						if(leaderboardPlayer1.length > 0 && leaderboardPlayer1[0] != null){
-							leaderboardPlayer1[0] = ""+Integer.parseInt(leaderboardPlayer1[0]);
+						timeParts = topRanker[1].split(Pattern.quote(":"));
+						if(timeParts.length > 0 && timeParts[0] != null){
+							timeParts[0] = ""+Integer.parseInt(timeParts[0]);
 						}
-						if(leaderboardPlayer1.length > 1 && leaderboardPlayer1[1] != null){
-							leaderboardPlayer1[1] = ""+Integer.parseInt(leaderboardPlayer1[1]);
+						if(timeParts.length > 1 && timeParts[1] != null){
+							timeParts[1] = ""+Integer.parseInt(timeParts[1]);
 						}
-						if(leaderboardPlayer1.length > 2 && leaderboardPlayer1[2] != null){
-							leaderboardPlayer1[2] = ""+Integer.parseInt(leaderboardPlayer1[2]);
+						if(timeParts.length > 2 && timeParts[2] != null){
+							timeParts[2] = ""+Integer.parseInt(timeParts[2]);
 						}
-						return leaderboardPlayer1;
+						return timeParts;
 					}
 				}
 			}
 		}
 		
-		return leaderboardPlayer1;
+		return timeParts;
 	}
 	
 	/**
@@ -823,7 +823,7 @@ public class GameDataParser {
 			String [] topRanker;
 			String [] rankerInfo;
 			ArrayList<LeaderboardPlayer> gList = new ArrayList<LeaderboardPlayer>();						
-			LeaderboardPlayer leaderboardPlayer1 = new LeaderboardPlayer();
+			LeaderboardPlayer selfPlayer = new LeaderboardPlayer();
 			LeaderboardPlayer timerInfo = new LeaderboardPlayer();
 			LeaderboardPlayer selfPlr = new LeaderboardPlayer();
 			
@@ -841,33 +841,33 @@ public class GameDataParser {
 						String [] topPlayers = rankerInfo[0].split(Pattern.quote(","));
 						String [] selfPlrValue = rankerInfo[1].split(Pattern.quote(":"));
 						if(selfPlrValue.length > 0 && selfPlrValue[0] != null){
-							leaderboardPlayer1.setRank(Integer.parseInt(selfPlrValue[0]));
+							selfPlayer.setRank(Integer.parseInt(selfPlrValue[0]));
 						}
 						if(selfPlrValue.length > 1 && selfPlrValue[1] != null){
-							leaderboardPlayer1.setSelfPlayerName(selfPlrValue[1]);
+							selfPlayer.setSelfPlayerName(selfPlrValue[1]);
 						}
 						if(selfPlrValue.length > 2 && selfPlrValue[2] != null){
-							leaderboardPlayer1.setSelfPlayerLevel(selfPlrValue[2]);
+							selfPlayer.setSelfPlayerLevel(selfPlrValue[2]);
 						}
 						if(selfPlrValue.length > 3 && selfPlrValue[3] != null){
-							leaderboardPlayer1.setPoints(selfPlrValue[3]);
+							selfPlayer.setPoints(selfPlrValue[3]);
 						}
 						if(selfPlrValue.length > 4 && selfPlrValue[4] != null){
-							leaderboardPlayer1.setPrize(selfPlrValue[4]);
+							selfPlayer.setPrize(selfPlrValue[4]);
 						}
 						if(selfPlrValue.length > 5 && selfPlrValue[5] != null){
-							leaderboardPlayer1.setAvatarId(selfPlrValue[5]);
+							selfPlayer.setAvatarId(selfPlrValue[5]);
 						}
 						if(selfPlrValue.length > 6 && selfPlrValue[6] != null){
-							leaderboardPlayer1.setLeague(selfPlrValue[6]);
+							selfPlayer.setLeague(selfPlrValue[6]);
 						}
 						if(selfPlrValue.length > 7 && selfPlrValue[7] != null){
-							leaderboardPlayer1.setAvatarType(selfPlrValue[7]);
+							selfPlayer.setAvatarType(selfPlrValue[7]);
 						}
 						if(selfPlrValue.length > 8 && selfPlrValue[8] != null){
-							leaderboardPlayer1.setUserCode(selfPlrValue[8]);
+							selfPlayer.setUserCode(selfPlrValue[8]);
 						}
-						gList.add(0,leaderboardPlayer1);
+						gList.add(0,selfPlayer);
 						if(topPlayers.length >= 0 && topPlayers[0] != null && !entry.startsWith("LBA#YLB@NO_YLB")){
 							for (int index = 0; index < topPlayers.length; index++) {
 								LeaderboardPlayer leaderboardPlayer = new LeaderboardPlayer();
@@ -1047,57 +1047,57 @@ public class GameDataParser {
 				record= entry.split(",");
 				for (int index = 0; index < record.length; index++) {
 					dataItem = new ProfileData();
-					String itPrx="";
-					String itPx1="";
-					String itPx2="";
-					String itPx3="";
+					String levelNameSuffix="";
+					String leagueNameSuffix="";
+					String chipBonusSuffix="";
+					String coinBonusSuffix="";
 					items = splitBy(record[index],Pattern.quote("$"));
-					String op1 = splitValue(items[0], ":");
-					String op2 = splitValue(items[1], ":");
+					String levelCode = splitValue(items[0], ":");
+					String levelName = splitValue(items[1], ":");
 					
-					if(op2.contains("@")){
-						String arr[] = op2.split("@");
-						op2 = arr[0];
-						itPrx = arr[1];
+					if(levelName.contains("@")){
+						String arr[] = levelName.split("@");
+						levelName = arr[0];
+						levelNameSuffix = arr[1];
 					}
 					
-					String op3 = splitValue(items[2], ":");
-					String op4 = splitValue(items[3], ":");
-					if(op4.contains("@")){
-						String arr[] = op4.split("@");
-						op4 = arr[0];
-						itPx1 = arr[1];
+					String leagueCode = splitValue(items[2], ":");
+					String leagueName = splitValue(items[3], ":");
+					if(leagueName.contains("@")){
+						String arr[] = leagueName.split("@");
+						leagueName = arr[0];
+						leagueNameSuffix = arr[1];
 					}
 					
-					String op5 = splitValue(items[4], ":");
-					if(op5.contains("@")){
-						String arr[] = op5.split("@");
-						op5 = arr[0];
-						itPx2 = arr[1];
+					String chipBonus = splitValue(items[4], ":");
+					if(chipBonus.contains("@")){
+						String arr[] = chipBonus.split("@");
+						chipBonus = arr[0];
+						chipBonusSuffix = arr[1];
 					}
 					
-					String op6 = splitValue(items[5], ":");					
-					if(op6.contains("@")){
-						String arr[] = op6.split("@");
-						op6 = arr[0];
-						itPx3 = arr[1];
+					String coinBonus = splitValue(items[5], ":");					
+					if(coinBonus.contains("@")){
+						String arr[] = coinBonus.split("@");
+						coinBonus = arr[0];
+						coinBonusSuffix = arr[1];
 					}					
 					
-					String op7 = splitValue(items[6], ":");
-					String op8 = splitValue(items[7], ":");
+					String startXp = splitValue(items[6], ":");
+					String endXp = splitValue(items[7], ":");
 					
-					dataItem.setLevelCode(op1);
-					dataItem.setLevelName(op2);
-					dataItem.setLeagueCode(op3);
-					dataItem.setLeagueName(op4);
-					dataItem.setChipBonus(op5);						
-					dataItem.setStartXp(op7);
-					dataItem.setEndXp(op8);
-					dataItem.setCoinBonus(op6);
-					dataItem.setLevelNameSuffix(itPrx);
-					dataItem.setLeagueNameSuffix(itPx1);
-					dataItem.setChipBonusSuffix(itPx2);
-					dataItem.setCoinBonusSuffix(itPx3);				
+					dataItem.setLevelCode(levelCode);
+					dataItem.setLevelName(levelName);
+					dataItem.setLeagueCode(leagueCode);
+					dataItem.setLeagueName(leagueName);
+					dataItem.setChipBonus(chipBonus);						
+					dataItem.setStartXp(startXp);
+					dataItem.setEndXp(endXp);
+					dataItem.setCoinBonus(coinBonus);
+					dataItem.setLevelNameSuffix(levelNameSuffix);
+					dataItem.setLeagueNameSuffix(leagueNameSuffix);
+					dataItem.setChipBonusSuffix(chipBonusSuffix);
+					dataItem.setCoinBonusSuffix(coinBonusSuffix);				
 					
 					gObj.add(dataItem);
 				}
@@ -1233,36 +1233,36 @@ public class GameDataParser {
 								String [] topPlayers = rankerInfo[0].split(Pattern.quote(","));
 								String [] selfPlrValue = rankerInfo[1].split("%");							
 								topPlayersValue = selfPlrValue[0].split(Pattern.quote(":"));
-								LeaderboardPlayer leaderboardPlayer1 = new LeaderboardPlayer();
+								LeaderboardPlayer selfPlayer = new LeaderboardPlayer();
 								for (int index = 0; index < topPlayersValue.length; index++) {
 									if(topPlayersValue.length > 1 && topPlayersValue[1] != null){
 										if(topPlayersValue.length > 0 && topPlayersValue[0] != null){
-											leaderboardPlayer1.setRank(Integer.parseInt(topPlayersValue[0]));
+											selfPlayer.setRank(Integer.parseInt(topPlayersValue[0]));
 										}
 										if(topPlayersValue.length > 1 && topPlayersValue[1] != null){
-											leaderboardPlayer1.setSelfPlayerName(topPlayersValue[1]);
+											selfPlayer.setSelfPlayerName(topPlayersValue[1]);
 										}
 										if(topPlayersValue.length > 2 && topPlayersValue[2] != null){
-											leaderboardPlayer1.setSelfPlayerLevel(topPlayersValue[2]);
+											selfPlayer.setSelfPlayerLevel(topPlayersValue[2]);
 										}
 										if(topPlayersValue.length > 3 && topPlayersValue[3] != null){
-											leaderboardPlayer1.setPoints(topPlayersValue[3]);
+											selfPlayer.setPoints(topPlayersValue[3]);
 										}
 										if(topPlayersValue.length > 4 && topPlayersValue[4] != null){
-											leaderboardPlayer1.setLeague(topPlayersValue[4]);
+											selfPlayer.setLeague(topPlayersValue[4]);
 										}
 										if(topPlayersValue.length > 5 && topPlayersValue[5] != null){
-											leaderboardPlayer1.setAvatarId(topPlayersValue[5]);
+											selfPlayer.setAvatarId(topPlayersValue[5]);
 										}
 										if(topPlayersValue.length > 6 && topPlayersValue[6] != null){
-											leaderboardPlayer1.setAvatarType(topPlayersValue[6]);
+											selfPlayer.setAvatarType(topPlayersValue[6]);
 										}
 										if(topPlayersValue.length > 7 && topPlayersValue[7] != null){
-											leaderboardPlayer1.setUserCode(topPlayersValue[7]);
+											selfPlayer.setUserCode(topPlayersValue[7]);
 										}
 									}
 								}
-								gList.add(0,leaderboardPlayer1);
+								gList.add(0,selfPlayer);
 								if(topPlayers.length >= 0 && topPlayers[0] != null && !entry.startsWith("WLBA#WLB@NO_WLB")){
 									for (int index = 0; index < topPlayers.length; index++) {
 										LeaderboardPlayer leaderboardPlayer = new LeaderboardPlayer();
@@ -1333,35 +1333,35 @@ public class GameDataParser {
 						rankerInfo = topRanker[0].split(Pattern.quote("-"));
 						String [] topPlayers = rankerInfo[0].split(Pattern.quote(","));
 						String [] selfPlrValue = rankerInfo[1].split(Pattern.quote(":"));
-						LeaderboardPlayer leaderboardPlayer1 = new LeaderboardPlayer();
+						LeaderboardPlayer selfPlayer = new LeaderboardPlayer();
 						if(selfPlrValue.length > 0 && selfPlrValue[0] != null){
-							leaderboardPlayer1.setRank(Integer.parseInt(selfPlrValue[0]));
+							selfPlayer.setRank(Integer.parseInt(selfPlrValue[0]));
 						}
 						if(selfPlrValue.length > 1 && selfPlrValue[1] != null){
-							leaderboardPlayer1.setSelfPlayerName(selfPlrValue[1]);
+							selfPlayer.setSelfPlayerName(selfPlrValue[1]);
 						}
 						if(selfPlrValue.length > 2 && selfPlrValue[2] != null){
-							leaderboardPlayer1.setSelfPlayerLevel(selfPlrValue[2]);
+							selfPlayer.setSelfPlayerLevel(selfPlrValue[2]);
 						}
 						if(selfPlrValue.length > 3 && selfPlrValue[3] != null){
-							leaderboardPlayer1.setPoints(selfPlrValue[3]);
+							selfPlayer.setPoints(selfPlrValue[3]);
 						}
 						if(selfPlrValue.length > 4 && selfPlrValue[4] != null){
-							leaderboardPlayer1.setPrize(selfPlrValue[4]);
+							selfPlayer.setPrize(selfPlrValue[4]);
 						}
 						if(selfPlrValue.length > 5 && selfPlrValue[5] != null){
-							leaderboardPlayer1.setAvatarId(selfPlrValue[5]);
+							selfPlayer.setAvatarId(selfPlrValue[5]);
 						}
 						if(selfPlrValue.length > 6 && selfPlrValue[6] != null){
-							leaderboardPlayer1.setLeague(selfPlrValue[6]);
+							selfPlayer.setLeague(selfPlrValue[6]);
 						}
 						if(selfPlrValue.length > 7 && selfPlrValue[7] != null){
-							leaderboardPlayer1.setAvatarType(selfPlrValue[7]);
+							selfPlayer.setAvatarType(selfPlrValue[7]);
 						}
 						if(selfPlrValue.length > 8 && selfPlrValue[8] != null){
-							leaderboardPlayer1.setUserCode(selfPlrValue[8]);
+							selfPlayer.setUserCode(selfPlrValue[8]);
 						}
-						gList.add(0,leaderboardPlayer1);
+						gList.add(0,selfPlayer);
 						if(topPlayers.length >= 0 && topPlayers[0] != null && !entry.startsWith("WLBA#PWLB@NO_PWLB")){
 							for (int index = 0; index < topPlayers.length; index++) {
 								LeaderboardPlayer leaderboardPlayer = new LeaderboardPlayer();
@@ -1417,7 +1417,7 @@ public class GameDataParser {
 		String [] record1;
 		String [] record2;
 		String [] topRanker ;
-		String [] leaderboardPlayer1 = null;
+		String [] timeParts = null;
 
 		record1 = entry.split("#");
 		
@@ -1428,26 +1428,26 @@ public class GameDataParser {
 				if(record2.length > 1 && record2[1] != null){
 					topRanker = record2[1].split(Pattern.quote("*"));
 					if(topRanker.length > 1 && topRanker[1].length() > 1 && topRanker[1] != null){
-						leaderboardPlayer1 = topRanker[1].split(Pattern.quote(":"));
+						timeParts = topRanker[1].split(Pattern.quote(":"));
 						
-						if(leaderboardPlayer1.length > 0 && leaderboardPlayer1[0] != null){
-							leaderboardPlayer1[0] = ""+Integer.parseInt(leaderboardPlayer1[0]);
+						if(timeParts.length > 0 && timeParts[0] != null){
+							timeParts[0] = ""+Integer.parseInt(timeParts[0]);
 						}
-						if(leaderboardPlayer1.length > 1 && leaderboardPlayer1[1] != null){
-							leaderboardPlayer1[1] = ""+Integer.parseInt(leaderboardPlayer1[1]);
+						if(timeParts.length > 1 && timeParts[1] != null){
+							timeParts[1] = ""+Integer.parseInt(timeParts[1]);
 						}
-						if(leaderboardPlayer1.length > 2 && leaderboardPlayer1[2] != null){
-							leaderboardPlayer1[2] = ""+Integer.parseInt(leaderboardPlayer1[2]);
+						if(timeParts.length > 2 && timeParts[2] != null){
+							timeParts[2] = ""+Integer.parseInt(timeParts[2]);
 						}
-						if(leaderboardPlayer1.length > 3 && leaderboardPlayer1[3] != null){
-							leaderboardPlayer1[3] = ""+Integer.parseInt(leaderboardPlayer1[3]);
+						if(timeParts.length > 3 && timeParts[3] != null){
+							timeParts[3] = ""+Integer.parseInt(timeParts[3]);
 						}
-						return leaderboardPlayer1;
+						return timeParts;
 					}
 				}
 			}
 		}
-		return leaderboardPlayer1;
+		return timeParts;
 	}
 	
 	/**
@@ -1633,26 +1633,26 @@ public class GameDataParser {
 		 */
 		@Override
 		public int compare(Object obj1, Object obj2) {
-			UserData chip1 = (UserData) obj1;
-			UserData chip2 = (UserData) obj2;
-			return compareGames(chip1, chip2);
+			UserData game1 = (UserData) obj1;
+			UserData game2 = (UserData) obj2;
+			return compareGames(game1, game2);
 		}
 
 		/**
 		 * Returns 1 when the first game value is greater, otherwise -1,
 		 * also when a value can't be parsed.
 		 * 
-		 * @param chip1
+		 * @param game1
 		 *            first game entry.
-		 * @param chip2
+		 * @param game2
 		 *            second game entry.
 		 */
-		public int compareGames(UserData chip1, UserData chip2) {
+		public int compareGames(UserData game1, UserData game2) {
 			try{
-				int gam1 = (int) Double.parseDouble(chip1.getBetLimit()) ;
-				int gam2 = (int) Double.parseDouble(chip2.getBetLimit());
+				int betLimit1 = (int) Double.parseDouble(game1.getBetLimit()) ;
+				int betLimit2 = (int) Double.parseDouble(game2.getBetLimit());
 						
-				if (gam1 > gam2)
+				if (betLimit1 > betLimit2)
 					return 1;
 				else
 					return -1;

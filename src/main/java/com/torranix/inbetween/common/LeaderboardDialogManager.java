@@ -282,15 +282,15 @@ public class LeaderboardDialogManager {
             long avatarIndex = (long) Double.parseDouble(weeklyPlayer.getAvatarId());
             CommonUtils.getAvatarNames("g");
             String avatarType = weeklyPlayer.getAvatarType();
-            String[] maleAvatars;
+            String[] avatarNames;
             if (avatarType != null && "g".equalsIgnoreCase(avatarType)) {
-                maleAvatars = CommonUtils.getAvatarNames("g");
+                avatarNames = CommonUtils.getAvatarNames("g");
             } else {
-                maleAvatars = CommonUtils.getAvatarNames("s");
+                avatarNames = CommonUtils.getAvatarNames("s");
             }
             bottomPlayerImageDummy.setBackgroundResource(R.drawable.image_white_border);
-            if (avatarIndex < maleAvatars.length) {
-                int resId = activity.getResources().getIdentifier(maleAvatars[(int) avatarIndex], "drawable", activity.getPackageName());
+            if (avatarIndex < avatarNames.length) {
+                int resId = activity.getResources().getIdentifier(avatarNames[(int) avatarIndex], "drawable", activity.getPackageName());
                 bottomPlayerImage.setImageResource(resId);
             } else if (avatarType != null && "s".equalsIgnoreCase(avatarType)) {
                 try {
@@ -335,15 +335,15 @@ public class LeaderboardDialogManager {
             long avatarIndex = (long) Double.parseDouble(previousWeeklyPlayer.getAvatarId());
             CommonUtils.getAvatarNames("g");
             String avatarType = previousWeeklyPlayer.getAvatarType();
-            String[] maleAvatars;
+            String[] avatarNames;
             if (avatarType != null && "g".equalsIgnoreCase(avatarType)) {
-                maleAvatars = CommonUtils.getAvatarNames("g");
+                avatarNames = CommonUtils.getAvatarNames("g");
             } else {
-                maleAvatars = CommonUtils.getAvatarNames("s");
+                avatarNames = CommonUtils.getAvatarNames("s");
             }
             bottomPlayerImageDummy.setBackgroundResource(R.drawable.image_white_border);
-            if (avatarIndex < maleAvatars.length) {
-                int resId = activity.getResources().getIdentifier(maleAvatars[(int) avatarIndex], "drawable", activity.getPackageName());
+            if (avatarIndex < avatarNames.length) {
+                int resId = activity.getResources().getIdentifier(avatarNames[(int) avatarIndex], "drawable", activity.getPackageName());
                 bottomPlayerImage.setImageResource(resId);
             } else if (avatarType != null && "s".equalsIgnoreCase(avatarType)) {
                 try {
@@ -397,15 +397,15 @@ public class LeaderboardDialogManager {
             long avatarIndex = (long) Double.parseDouble(previousDailyPlayer.getAvatarId());
             CommonUtils.getAvatarNames("g");
             String avatarType = previousDailyPlayer.getAvatarType();
-            String[] maleAvatars;
+            String[] avatarNames;
             if (avatarType != null && "g".equalsIgnoreCase(avatarType)) {
-                maleAvatars = CommonUtils.getAvatarNames("g");
+                avatarNames = CommonUtils.getAvatarNames("g");
             } else {
-                maleAvatars = CommonUtils.getAvatarNames("s");
+                avatarNames = CommonUtils.getAvatarNames("s");
             }
             bottomPlayerImageDummy.setBackgroundResource(R.drawable.image_white_border);
-            if (avatarIndex < maleAvatars.length) {
-                int resId = context.getResources().getIdentifier(maleAvatars[(int) avatarIndex], "drawable", context.getPackageName());
+            if (avatarIndex < avatarNames.length) {
+                int resId = context.getResources().getIdentifier(avatarNames[(int) avatarIndex], "drawable", context.getPackageName());
                 bottomPlayerImage.setImageResource(resId);
             } else if (avatarType != null && "s".equalsIgnoreCase(avatarType)) {
                 try {
@@ -847,7 +847,7 @@ public class LeaderboardDialogManager {
     }
 
     private static class LeaderboardLoadTask extends AsyncTask<String, Void, String> {
-        String userCode = "";
+        String leaderboardMessage = "";
         @Override
         protected void onPreExecute() {
             if (dailyLoadingBar != null) dailyLoadingBar.setVisibility(View.VISIBLE);
@@ -859,11 +859,11 @@ public class LeaderboardDialogManager {
             return null;
         }
         private void storeLeaderboardData(String message) {
-            userCode = message;
-            dailyPlayers = GameDataParser.parseDailyLeaderboard(userCode);
-            dailyCountdownParts = GameDataParser.parseIntTriple(userCode);
-            rewardsAmount = GameDataParser.extractFirstSegment(userCode);
-            rewardsData = GameDataParser.extractSecondSegment(userCode);
+            leaderboardMessage = message;
+            dailyPlayers = GameDataParser.parseDailyLeaderboard(leaderboardMessage);
+            dailyCountdownParts = GameDataParser.parseIntTriple(leaderboardMessage);
+            rewardsAmount = GameDataParser.extractFirstSegment(leaderboardMessage);
+            rewardsData = GameDataParser.extractSecondSegment(leaderboardMessage);
             rewardsTextView = (TextView) dialog.findViewById(R.id.rewards_text_amount);
             if (dailyPlayers != null && dailyPlayers.size() > 0) {
                 for (int i = 0; i < dailyPlayers.size(); i++) {
@@ -928,15 +928,15 @@ public class LeaderboardDialogManager {
                 long avatarIndex = (long) Double.parseDouble(currentPlayer.getAvatarId());
                 CommonUtils.getAvatarNames("g");
                 String avatarType = currentPlayer.getAvatarType();
-                String[] maleAvatars;
+                String[] avatarNames;
                 if (avatarType != null && "g".equalsIgnoreCase(avatarType)) {
-                    maleAvatars = CommonUtils.getAvatarNames("g");
+                    avatarNames = CommonUtils.getAvatarNames("g");
                 } else {
-                    maleAvatars = CommonUtils.getAvatarNames("s");
+                    avatarNames = CommonUtils.getAvatarNames("s");
                 }
                 dailyPlayerImageDummy.setBackgroundResource(R.drawable.image_white_border);
-                if (avatarIndex < maleAvatars.length) {
-                    int resId = activity.getResources().getIdentifier(maleAvatars[(int) avatarIndex], "drawable", activity.getPackageName());
+                if (avatarIndex < avatarNames.length) {
+                    int resId = activity.getResources().getIdentifier(avatarNames[(int) avatarIndex], "drawable", activity.getPackageName());
                     dailyPlayerImage.setImageResource(resId);
                 } else if (avatarType != null && "s".equalsIgnoreCase(avatarType)) {
                     try {

@@ -1150,18 +1150,18 @@ public class SlotGame
 	public static void placeBet(final Context context, String betValue, String slotMinBet,String shopTag,String source)
 	{
 		int betValueAmount = 0;
-		int slotMinBet2 = 0;
+		int minBetAmount = 0;
 
 		try
 		{
 			betAmount = "";
 			betValueAmount = "".equalsIgnoreCase(betValue) ? 0 : (int)Double.parseDouble(betValue);
-			slotMinBet2 = "".equalsIgnoreCase(slotMinBet) ? 0 : (int)Double.parseDouble(slotMinBet);
+			minBetAmount = "".equalsIgnoreCase(slotMinBet) ? 0 : (int)Double.parseDouble(slotMinBet);
 			
 			int lobbyBalance = CommonUtils.getLobbyBalance(context);
 			
-			if("".equalsIgnoreCase(betValue) || lobbyBalance < slotMinBet2 ||
-					betValueAmount < slotMinBet2 || lobbyBalance < betValueAmount)
+			if("".equalsIgnoreCase(betValue) || lobbyBalance < minBetAmount ||
+					betValueAmount < minBetAmount || lobbyBalance < betValueAmount)
 			{
 				showAlertDialog(context.getResources().getString(R.string.balancenotenoughtoPlayminigamesMsg), 
 						context, shopTag, source);
@@ -1670,20 +1670,20 @@ public class SlotGame
 		}
 	}
 	
-	private static void adjustTextSize(Context context1, TextView betTextView)
+	private static void adjustTextSize(Context context, TextView betTextView)
 	{
 		try
 		{
-			if(context1 != null && betTextView != null)
+			if(context != null && betTextView != null)
 			{
-				String text2 = betTextView.getText().toString();
-				if(text2.length() >= 6)
+				String betText = betTextView.getText().toString();
+				if(betText.length() >= 6)
 				{
-					betTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int) context1.getResources().getDimension(R.dimen.slot_betTV_size));
+					betTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int) context.getResources().getDimension(R.dimen.slot_betTV_size));
 				}
 				else
 				{
-					betTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int) context1.getResources().getDimension(R.dimen.slot_betHeaderTV_size));
+					betTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int) context.getResources().getDimension(R.dimen.slot_betHeaderTV_size));
 				}
 			}
 		}
@@ -1820,14 +1820,14 @@ public class SlotGame
 	public static String randomCardName()
 	{
 
-		String questions = "sdh";
+		String suits = "sdh";
 
 		Random ran = new Random();
 
-		int v = ran.nextInt(13)+1;
+		int rank = ran.nextInt(13)+1;
 
 
-		String name = "" + questions.charAt(new Random().nextInt(questions.length())) + v;
+		String name = "" + suits.charAt(new Random().nextInt(suits.length())) + rank;
 
 		return name;
 	}

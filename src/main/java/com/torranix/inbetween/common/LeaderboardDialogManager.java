@@ -122,7 +122,7 @@ public class LeaderboardDialogManager {
             if (message.startsWith("LBA#DLB")) {
                 if (activity != null) {
                     if (dialog != null && dialog.isShowing()) {
-                        parseLeaderboardData((Context) activity, message);
+                        parseLeaderboardData(activity, message);
                         if (dailyPlayers.size() == 0) {
                             emptyDailyText.setText(activity.getResources().getString(R.string.no_lb_data));
                             emptyDailyText.setVisibility(View.VISIBLE);
@@ -170,7 +170,7 @@ public class LeaderboardDialogManager {
                     if (previousDailyPlayers != null) {
                         if (prevDayLoadingBar != null) prevDayLoadingBar.setVisibility(View.GONE);
                         prevDayBottomLayout.setVisibility(View.VISIBLE);
-                        populatePrevDailyList((Context) activity);
+                        populatePrevDailyList(activity);
                         if (prevDayAdapter != null) {
                             prevDayAdapter.setPlayers(previousDailyPlayers, previousDailyPlayer, "Daily Results");
                         }
@@ -450,7 +450,7 @@ public class LeaderboardDialogManager {
             dialog.setContentView(R.layout.leaderboard_layout);
             dialog.getWindow().setBackgroundDrawableResource(R.color.transparent_color);
             dialog.getWindow().setGravity(Gravity.CENTER);
-            CommonUtils.initDialog((Context) activity);
+            CommonUtils.initDialog(activity);
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
             dialog.setCanceledOnTouchOutside(false);
             dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -500,7 +500,7 @@ public class LeaderboardDialogManager {
                 public void onClick(View v) {
                     if (activity != null) CommonUtils.playClickSound(activity, 1);
                     CommonUtils.animateClick(v);
-                    CommonUtils.trackEvent((Context) activity, "Leaderboard_share_FB", "Leaderboard_share_FB", "Leaderboard_share_FB", null);
+                    CommonUtils.trackEvent(activity, "Leaderboard_share_FB", "Leaderboard_share_FB", "Leaderboard_share_FB", null);
                     if ("yes".equalsIgnoreCase(CommonUtils.getShareStatus(activity))) {
                         if (activity != null) LobbyActivity.showMessage(activity.getResources().getString(R.string.shareWithfb));
                     } else {
@@ -524,7 +524,7 @@ public class LeaderboardDialogManager {
                 @Override
                 public void onClick(View v) {
                     if (activity != null) CommonUtils.playClickSound(activity, 1);
-                    CommonUtils.trackEvent((Context) activity, "Leaderboard_share_WA", "Leaderboard_share_WA", "Leaderboard_share_WA", null);
+                    CommonUtils.trackEvent(activity, "Leaderboard_share_WA", "Leaderboard_share_WA", "Leaderboard_share_WA", null);
                     String appLink = ServerConfig.appLink;
                     LeaderboardPlayer resultsPlayer = "weekly".equalsIgnoreCase(leaderboardPeriod) ? previousWeeklyPlayer : previousDailyPlayer;
                     if (resultsPlayer != null) {
@@ -542,7 +542,7 @@ public class LeaderboardDialogManager {
                 public void onClick(View v) {
                     if (activity != null) CommonUtils.playClickSound(activity, 1);
                     CommonUtils.animateClick(v);
-                    CommonUtils.trackEvent((Context) activity, "Leaderboard_share_More", "Leaderboard_share_More", "Leaderboard_share_More", null);
+                    CommonUtils.trackEvent(activity, "Leaderboard_share_More", "Leaderboard_share_More", "Leaderboard_share_More", null);
                     String appLink = ServerConfig.appLink;
                     LeaderboardPlayer resultsPlayer = "weekly".equalsIgnoreCase(leaderboardPeriod) ? previousWeeklyPlayer : previousDailyPlayer;
                     if (resultsPlayer != null) {
@@ -561,11 +561,11 @@ public class LeaderboardDialogManager {
                     if (activity != null) CommonUtils.playClickSound(activity, 1);
                     if (LoginActivity.getChannelFuture() != null && LobbyActivity.playerCode != null) {
                         if ("daily".equalsIgnoreCase(leaderboardPeriod)) {
-                            CommonUtils.trackEvent((Context) activity, "Leaderbord_rewards", "Leaderbord_rewards", "Leaderbord_rewards", null);
+                            CommonUtils.trackEvent(activity, "Leaderbord_rewards", "Leaderbord_rewards", "Leaderbord_rewards", null);
                             LoginActivity.sendMessage("VR#" + LobbyActivity.playerCode, LoginActivity.getChannelFuture());
                         } else if ("weekly".equalsIgnoreCase(leaderboardPeriod)) {
                             try {
-                                CommonUtils.trackEvent((Context) activity, "W.leaderboard_rewards", " W.leaderboard_rewards", " W.leaderboard_rewards", null);
+                                CommonUtils.trackEvent(activity, "W.leaderboard_rewards", " W.leaderboard_rewards", " W.leaderboard_rewards", null);
                             } catch (Exception e) { e.printStackTrace(); }
                             LoginActivity.sendMessage("VWR#" + LobbyActivity.playerCode, LoginActivity.getChannelFuture());
                         }
@@ -585,7 +585,7 @@ public class LeaderboardDialogManager {
                 public void onClick(View v) {
                     if (activity != null) CommonUtils.playClickSound(activity, 1);
                     try {
-                        CommonUtils.trackEvent((Context) activity, "Leaderboard_in_lobby", "Leaderboard_in_lobby", "Leaderboard_in_lobby", null);
+                        CommonUtils.trackEvent(activity, "Leaderboard_in_lobby", "Leaderboard_in_lobby", "Leaderboard_in_lobby", null);
                     } catch (Exception e) { e.printStackTrace(); }
                     leaderboardPeriod = "daily";
                     leaderboardMode = "live";
@@ -613,7 +613,7 @@ public class LeaderboardDialogManager {
                 public void onClick(View v) {
                     if (activity != null) CommonUtils.playClickSound(activity, 1);
                     try {
-                        CommonUtils.trackEvent((Context) activity, "W.leaderboard_tab_click", "W.leaderboard_tab_click", "W.leaderboard_tab_click", null);
+                        CommonUtils.trackEvent(activity, "W.leaderboard_tab_click", "W.leaderboard_tab_click", "W.leaderboard_tab_click", null);
                     } catch (Exception e) { e.printStackTrace(); }
                     leaderboardPeriod = "weekly";
                     leaderboardMode = "live";
@@ -661,12 +661,12 @@ public class LeaderboardDialogManager {
                             if ("daily".equalsIgnoreCase(leaderboardPeriod)) {
                                 LoginActivity.sendMessage("LB#" + LobbyActivity.playerCode, LoginActivity.getChannelFuture());
                                 try {
-                                    CommonUtils.trackEvent((Context) activity, "D.leaderboard_live", "D.leaderboard_live", "D.leaderboard_live", null);
+                                    CommonUtils.trackEvent(activity, "D.leaderboard_live", "D.leaderboard_live", "D.leaderboard_live", null);
                                 } catch (Exception e) { e.printStackTrace(); }
                             } else if ("weekly".equalsIgnoreCase(leaderboardPeriod)) {
                                 LoginActivity.sendMessage("WLB#" + LobbyActivity.playerCode, LoginActivity.getChannelFuture());
                                 try {
-                                    CommonUtils.trackEvent((Context) activity, "W.leaderboard_live", "W.leaderboard_live", "W.leaderboard_live", null);
+                                    CommonUtils.trackEvent(activity, "W.leaderboard_live", "W.leaderboard_live", "W.leaderboard_live", null);
                                 } catch (Exception e) { e.printStackTrace(); }
                             }
                         }
@@ -699,7 +699,7 @@ public class LeaderboardDialogManager {
                         shareLayout.setVisibility(View.VISIBLE);
                         if ("daily".equalsIgnoreCase(leaderboardPeriod)) {
                             try {
-                                CommonUtils.trackEvent((Context) activity, "D.leaderboard_results", "D.leaderboard_results", "D.leaderboard_results", null);
+                                CommonUtils.trackEvent(activity, "D.leaderboard_results", "D.leaderboard_results", "D.leaderboard_results", null);
                             } catch (Exception e) { e.printStackTrace(); }
                             if (previousDailyPlayers != null) {
                                 if (previousDailyPlayers.size() == 0) {
@@ -713,7 +713,7 @@ public class LeaderboardDialogManager {
                             }
                         } else if ("weekly".equalsIgnoreCase(leaderboardPeriod)) {
                             try {
-                                CommonUtils.trackEvent((Context) activity, "W.leaderboard_results", "W.leaderboard_results", "W.leaderboard_results", null);
+                                CommonUtils.trackEvent(activity, "W.leaderboard_results", "W.leaderboard_results", "W.leaderboard_results", null);
                             } catch (Exception e) { e.printStackTrace(); }
                             dailyLoadingBar.setVisibility(View.GONE);
                             if (previousWeeklyPlayers != null) {

@@ -375,7 +375,7 @@ public class SlotGame
 							touch = seekFull - seekPadding(padding,context);
 						}
 						// Map the touch position on the bar to a bet between 0 and maxBet
-						double val = (double) (maxBet / (double)(seekFull -(seekPadding(padding,context) * 2)));
+						double val = maxBet / (double)(seekFull -(seekPadding(padding,context) * 2));
 						double temp = (double) (touch - seekPadding(padding,context) );
 						int bettingAmount =(int)(val * temp);
 						
@@ -998,7 +998,7 @@ public class SlotGame
 					userLevelin = Integer.parseInt(userLevel);
 				}
 			}
-			return userLevelin >= (int)slotLevelin;
+			return userLevelin >= slotLevelin;
 		}
 		catch(OutOfMemoryError fe){
 			fe.printStackTrace();
@@ -1719,7 +1719,7 @@ public class SlotGame
 
 				if(amountValue >= 1000000)
 				{
-					Double value = (double)(amountValue/1000000);
+					Double value = amountValue/1000000;
 					if((amountValue%1000000) == 0)
 					{
 						int amountInti = value.intValue();
@@ -1733,7 +1733,7 @@ public class SlotGame
 				}
 				else if(amountValue >= 1000)
 				{
-					Double value = (double)(amountValue/1000);
+					Double value = amountValue/1000;
 					if((amountValue%1000) == 0)
 					{
 						int amountInti = value.intValue();
@@ -1844,8 +1844,8 @@ public class SlotGame
 			{
 				float seekFull = betSeekBar.getWidth();
 				float padding = context.getResources().getDimension(R.dimen.sg_seekbarPaddingLeft);
-				val = (float) (bettingAmount / (double) (maxBet/ (double)(seekFull - (CommonUtils.scaleDimension(padding, context) * 2))));
-				v = (float) (val + CommonUtils.scaleDimension(padding, context));
+				val = (float) (bettingAmount / (maxBet/ (double)(seekFull - (CommonUtils.scaleDimension(padding, context) * 2))));
+				v = val + CommonUtils.scaleDimension(padding, context);
 				RelativeLayout.LayoutParams betIndicatorLayoutParams = (RelativeLayout.LayoutParams)betIndicatorView.getLayoutParams();
 				betIndicatorLayoutParams.leftMargin = CommonUtils.getIndicatorMargin(betSeekBar, betIndicatorView, maxBet, v);
 				betIndicatorView.setLayoutParams(betIndicatorLayoutParams);

@@ -25,7 +25,7 @@ public class GameDatabaseHelper extends SQLiteOpenHelper {
 	            instance = new GameDatabaseHelper(context);
 	    }
 	    DatabaseHolder.setHelper(instance);
-	    return (GameDatabaseHelper)instance;
+	    return instance;
 	}
 	
 	/**

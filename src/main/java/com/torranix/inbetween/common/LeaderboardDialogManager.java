@@ -694,7 +694,7 @@ public class LeaderboardDialogManager {
                         emptyPrevDayText.setText("");
                         prevDayAdapter = new LeaderboardPreviousDayAdapter(activity, livePlayers, prevDayList, previousWeeklyPlayer, prevDayBottomLayout, CommonUtils.getAvatarNames("g"), CommonUtils.getAvatarNames("s"), leaderboardPeriod);
                         prevDayList.setAdapter(prevDayAdapter);
-                        String usercode = activity.getSharedPreferences("usercodePref", 0).getAll().size() > 0 ? activity.getSharedPreferences("usercodePref", 0).getString("usercode", "") : "";
+                        String usercode = activity.getSharedPreferences("usercodePref", Context.MODE_PRIVATE).getAll().size() > 0 ? activity.getSharedPreferences("usercodePref", Context.MODE_PRIVATE).getString("usercode", "") : "";
                         timerInfoLayout.setVisibility(View.GONE);
                         shareLayout.setVisibility(View.VISIBLE);
                         if ("daily".equalsIgnoreCase(leaderboardPeriod)) {

@@ -16,7 +16,7 @@ public class FrequencyHelper {
 			{
 				 item.setUseCount(item.getUseCount()+1);
 				 int useCount = item.getUseCount();
-			     SharedPreferences settings =   context.getSharedPreferences("frequentlyused_"+language+"_"+type,0);
+			     SharedPreferences settings =   context.getSharedPreferences("frequentlyused_"+language+"_"+type,Context.MODE_PRIVATE);
 				 Editor editor = settings.edit();
 				 editor.putInt(language+"_used"+item.getId(), useCount).commit();
 			}
@@ -35,7 +35,7 @@ public class FrequencyHelper {
 		        	
 		        	for (int j = 0; j < items.size(); j++) {
 						FrequentItem item = items.get(j);
-						SharedPreferences settings =   context.getSharedPreferences("frequentlyused_"+language+"_"+type,0);
+						SharedPreferences settings =   context.getSharedPreferences("frequentlyused_"+language+"_"+type,Context.MODE_PRIVATE);
 				        int useCount = settings.getInt(language+"_used"+item.getId(), 0);
 						
 				        if(useCount != 0)

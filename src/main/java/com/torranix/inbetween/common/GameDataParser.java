@@ -251,8 +251,7 @@ public class GameDataParser {
 	 * @return the string[]
 	 */
 	public static String[] splitBy(String pair, String token){
-		String [] items = pair.split(token); 
-		return items;			
+		return pair.split(token);			
 	}
 
 	/**

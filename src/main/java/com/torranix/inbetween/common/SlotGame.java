@@ -1827,9 +1827,7 @@ public class SlotGame
 		int rank = ran.nextInt(13)+1;
 
 
-		String name = "" + suits.charAt(new Random().nextInt(suits.length())) + rank;
-
-		return name;
+		return "" + suits.charAt(new Random().nextInt(suits.length())) + rank;
 	}
 	
 	

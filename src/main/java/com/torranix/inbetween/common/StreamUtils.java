@@ -33,8 +33,7 @@ public class StreamUtils {
 	 */
 	public static int dpToPx(int dpValue, Context context) {
 	    DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-	    int      px = Math.round(dpValue * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
-	    return px;
+	    return Math.round(dpValue * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
 	}
 	
 	

@@ -28,7 +28,7 @@ import com.torranix.inbetween.model.RoundData;
  */
 public class GameDataParserTest extends AppTestBase {
 
-	// job 1: GLS# -> LoginActivity.handleLoginResponse -> parseUserInfo -> the user's preferences
+	// GLS# -> LoginActivity.handleLoginResponse -> parseUserInfo -> the user's preferences
 	@Test
 	public void loginReplyBecomesTheUsersData() {
 		LobbyActivity lobby = loginAsGuest();
@@ -56,7 +56,7 @@ public class GameDataParserTest extends AppTestBase {
 		assertEquals("", user.get("gstid"));
 	}
 
-	// job 2: LD# -> saveBonusInfo(extractUserSeedData), extractMinSlot, extractSelectedLevel -> preferences
+	// LD# -> saveBonusInfo(extractUserSeedData), extractMinSlot, extractSelectedLevel -> preferences
 	@Test
 	public void lobbyDataGivesBonusJackpotAndSlotSections() {
 		LoginActivity login = startApp();
@@ -72,7 +72,7 @@ public class GameDataParserTest extends AppTestBase {
 		assertEquals("4", slot.getString("slot_unlock_level", ""));
 	}
 
-	// job 3: the live daily line: own row first, then the players; countdown; prize pool and rewards
+	// the live daily line: own row first, then the players; countdown; prize pool and rewards
 	@Test
 	public void dailyLeaderboardGivesPlayersCountdownAndRewards() {
 		String line = "LBA#DLB@1:Ann:3:900:2:5:g:IB7,2:Bob:2:400:1:0:s:IB8-2:Bob:2:400:1:0:s:IB8%*05:04:03*95000~1:50000,2:30000";
@@ -103,7 +103,7 @@ public class GameDataParserTest extends AppTestBase {
 		assertEquals(Arrays.asList("50000", "5", "2", "g", "IB7"),
 				Arrays.asList(winner.getPrize(), winner.getAvatarId(), winner.getLeague(), winner.getAvatarType(), winner.getUserCode()));
 
-		// mended slip: the yearly/previous day line was dropped (null) when it had no '%' part
+		// a previous day line without a '%' part is read too, not dropped as null
 		ArrayList<LeaderboardPlayer> day = GameDataParser.parsePastDailyLeaderboard("LBA#YLB@1:Ann:3:900:50000:5:2:g:IB7-1:Ann:3:900:50000:5:2:g:IB7");
 		assertNotNull(day);
 		assertEquals(Arrays.asList("Ann", "50000"), Arrays.asList(day.get(1).getPlayerName(), day.get(1).getPrize()));
@@ -117,7 +117,7 @@ public class GameDataParserTest extends AppTestBase {
 		assertEquals(1, GameDataParser.parsePastWeeklyLeaderboard("WLBA#PWLB@NO_PWLB-0:You:1:0:0:0:1:g:NA%2024-W01").size());
 	}
 
-	// mended slips: a missing or short countdown, or a prize pool without its list, threw instead of giving null, the numbers sent or ""
+	// a missing or short countdown gives null or the numbers sent, a prize pool without its list gives ""; none of them throws
 	@Test
 	public void shortCountdownAndRewardSections() {
 		assertNull(GameDataParser.parseIntTriple("LBA#DLB@NO_LB-0:You:1:0:1:0:g:NA%"));
@@ -128,7 +128,7 @@ public class GameDataParserTest extends AppTestBase {
 		assertEquals("", GameDataParser.extractSecondSegment("LBA#DLB@NO_LB-0:You:1:0:1:0:g:NA%*05:04:03*0"));
 	}
 
-	// job 4: the game type list; the single game with the lowest bet limit is picked
+	// the game type list; the single game with the lowest bet limit is picked
 	@Test
 	public void firstSingleGameIsTheCheapestSingleGame() {
 		String list = "GT#Gid:1,Gtype:IB,Seats:5,Plrs:2,St:1,Name:Single High,Bet:500,Max:5000"
@@ -158,7 +158,7 @@ public class GameDataParserTest extends AppTestBase {
 		assertEquals(Arrays.asList("coins", "5"), fields(table, "typeKey", "typeValue"));
 	}
 
-	// mended slips: an empty value or a short table entry threw and lost the whole login info, map or table list
+	// an empty value or a short table entry is left empty; the rest of the login info, map or table list is still read
 	@Test
 	public void emptyValuesAndShortEntriesAreLeftEmpty() throws Exception {
 		HashMap<String, String> user = GameDataParser.parseUserInfo(new String[] { "1", "name:Ann,sid:,chips:100" });
@@ -171,7 +171,7 @@ public class GameDataParserTest extends AppTestBase {
 		assertEquals("10-50", fields(tables.get(1), "stakeRange").get(0));
 	}
 
-	// mended slip: each slot token is checked for its own ':' (a token without one threw or was skipped)
+	// each slot token is checked for its own ':'; a token without one is left empty
 	@Test
 	public void gameSlotsReadEachTokenOnItsOwn() throws Exception {
 		ArrayList<UserData> slots = GameDataParser.parseGameSlots("a:1,b:2,c:3$a:4,b,c:6");
@@ -179,7 +179,7 @@ public class GameDataParserTest extends AppTestBase {
 		assertEquals(Arrays.asList("4", "", "6"), fields(slots.get(1), "firstSlotValue", "secondSlotValue", "thirdSlotValue"));
 	}
 
-	// job 5: level lines write the round data the slot lock (level) and the shop (league) read
+	// level lines write the round data the slot lock (level) and the shop (league) read
 	@Test
 	public void levelLinesGiveTheRoundData() {
 		MyApplication.roundData = new RoundData(); // as the login creates it
@@ -192,7 +192,7 @@ public class GameDataParserTest extends AppTestBase {
 		assertEquals("4", levelUp.getLeague());
 	}
 
-	// mended slip: an entry without '@' suffixes kept the suffixes of the entry before it
+	// an entry without '@' suffixes has empty suffixes, not those of the entry before it
 	@Test
 	public void levelListSuffixesBelongToTheirOwnEntry() throws Exception {
 		ArrayList<ProfileData> levels = GameDataParser.parseLevelList("lc:1$ln:Rookie@I$gc:1$gn:Bronze@A$cb:100@k$co:5@c$sx:0$ex:999,"
@@ -203,7 +203,7 @@ public class GameDataParserTest extends AppTestBase {
 				fields(levels.get(1), "levelName", "levelNameSuffix", "leagueNameSuffix", "chipBonusSuffix", "coinBonusSuffix"));
 	}
 
-	// mended slip: a status without a '~' message gave null instead of its code
+	// a status without a '~' message still gives its code
 	@Test
 	public void statusPairWithAndWithoutMessage() throws Exception {
 		assertEquals(Arrays.asList("OK", "Done"), fields(GameDataParser.parseStatusPair("ST#OK~Done"), "statusCode", "statusMessage"));

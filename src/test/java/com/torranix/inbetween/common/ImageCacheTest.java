@@ -80,7 +80,7 @@ public class ImageCacheTest {
 		server.stop(0);
 	}
 
-	// job: loaded off the main thread and shown with the progress view swapped for the content; then served from the cache
+	// loaded off the main thread and shown with the progress view swapped for the content; then served from the cache
 	@Test
 	public void pictureIsShownThenServedFromTheCache() throws Exception {
 		ImageCache cache = new ImageCache(activity);

@@ -20,7 +20,7 @@ import com.torranix.inbetween.LoginActivity;
 /** The login info in ace.sqlite. */
 public class GameDatabaseHelperTest extends AppTestBase {
 
-	// job 6: the guest login is saved with its user code, name, session (osid) and guest flag
+	// the guest login is saved with its user code, name, session (osid) and guest flag
 	@Test
 	public void guestLoginIsSaved() {
 		LobbyActivity lobby = loginAsGuest();

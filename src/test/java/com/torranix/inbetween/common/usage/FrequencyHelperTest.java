@@ -20,7 +20,7 @@ public class FrequencyHelperTest {
 
 	private final Context context = RuntimeEnvironment.getApplication();
 
-	// job 7: counts are kept per item id, loaded into a fresh list and sorted most used first
+	// counts are kept per item id, loaded into a fresh list and sorted most used first
 	@Test
 	public void countsAreKeptLoadedAndSorted() {
 		ArrayList<FrequentItem> used = GameDataParser.parseKeyValues("FRQ#1:Alpha,2:Beta,3:Gamma");

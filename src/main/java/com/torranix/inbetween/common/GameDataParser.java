@@ -533,14 +533,14 @@ public class GameDataParser {
 	public static ArrayList<FrequentItem> parseKeyValues(String entry){
 		ArrayList<FrequentItem> gList = new ArrayList<FrequentItem>();
 		String token;
-		String[] frts , items;
+		String[] entries , items;
 		try{
 			token = entry.split(Pattern.quote("#"))[1];
-			frts = token.split(Pattern.quote(","));		
-			for (int index = 0; index < frts.length; index++) {
-				if(!"".equals(frts[index])){
+			entries = token.split(Pattern.quote(","));		
+			for (int index = 0; index < entries.length; index++) {
+				if(!"".equals(entries[index])){
 					FrequentItem item = new FrequentItem();
-					items = splitBy(frts[index],":");
+					items = splitBy(entries[index],":");
 					if(items[0] != null){
 						item.setId(items[0]);
 					}
@@ -585,15 +585,15 @@ public class GameDataParser {
 	 */
 	public static HashMap<String, String> parseKeyValuesMap(String entry){
 		HashMap<String, String> hashMap = new HashMap<String, String>();
-		String[] frts = entry.split(",");
+		String[] entries = entry.split(",");
 		String straightflush = "";
 		String threeOfAKind = "";
 		String straight = "";
 		String flush = "";
 		String sc_coins = "";
 		String sc_chips = "";
-		for (int index = 0; index < frts.length; index++) {
-			String [] tokens = frts[index].split(":");
+		for (int index = 0; index < entries.length; index++) {
+			String [] tokens = entries[index].split(":");
 			if(tokens.length < 2){
 				continue;
 			}
@@ -638,13 +638,13 @@ public class GameDataParser {
 			ArrayList<ItemInfo> gList = new ArrayList<ItemInfo>();
 			String[] items ;
 			String[] token;
-			String[] frts;
+			String[] entries;
 
 			token = entry.split("#");
 			if(token.length > 1){
-				frts = token[1].split(",");		
-				for (int index = 0; index < frts.length; index++) {
-					items = frts[index].split(":");
+				entries = token[1].split(",");		
+				for (int index = 0; index < entries.length; index++) {
+					items = entries[index].split(":");
 					ItemInfo item = new ItemInfo();
 					if(items[0] != null){
 						item.setName(items[0]);
@@ -1123,15 +1123,15 @@ public class GameDataParser {
 		RoundData roundData ;
 		String [] record ;
 		String [] items ;
-		String [] complit;		
+		String [] pairs;		
 		roundData = new RoundData();
 		record= entry.split("#");
 		if(record.length > 1 && record[1] != null){
 			items = record[1].split(Pattern.quote("@"));
 			for (int index = 0; index < items.length; index++) {
-					complit = items[index].split(",");
-					for (int every = 0; every < complit.length; every++) {
-						String [] entries = complit[every].split(":");
+					pairs = items[index].split(",");
+					for (int every = 0; every < pairs.length; every++) {
+						String [] entries = pairs[every].split(":");
 						if(entries.length>1 && entries[0] != null){
 							if("DName".equalsIgnoreCase(entries[0])){
 								roundData.setDisplayName(entries[1]);

@@ -45,7 +45,7 @@ public class ImageCache {
 			initCacheDir(context);
 		}
 
-		public boolean display(String imageUrl, Activity activity, View layout, RelativeLayout layout2, LinearLayout layout3) {
+		public boolean display(String imageUrl, Activity activity, View layout, RelativeLayout progressLayout, LinearLayout contentLayout) {
 			try {
 			
 				if (bitmaps.containsKey(imageUrl)) {
@@ -59,19 +59,19 @@ public class ImageCache {
 						((ImageView) layout).setBackgroundDrawable(drawable);
 					if ((layout instanceof RelativeLayout))
 						((RelativeLayout) layout).setBackgroundDrawable(drawable);
-					if (layout2 != null)
-						layout2.setVisibility(View.GONE);
-					if (layout3 != null)
-						layout3.setVisibility(View.VISIBLE);
+					if (progressLayout != null)
+						progressLayout.setVisibility(View.GONE);
+					if (contentLayout != null)
+						contentLayout.setVisibility(View.VISIBLE);
 					}
 					
 					ready = true;
 					return ready;
 				} else {
 					layout.setTag(imageUrl);
-					layout.setTag(layout.getId(), layout2);
-					if (layout2 != null)
-						layout.setTag(layout2.getId(), layout3);
+					layout.setTag(layout.getId(), progressLayout);
+					if (progressLayout != null)
+						layout.setTag(progressLayout.getId(), contentLayout);
 					enqueue(imageUrl, activity, layout);
 					ready = false;
 					return ready;

@@ -249,10 +249,10 @@ public class GameDatabaseHelper extends SQLiteOpenHelper {
 	
 	public static void setRememberMe(SQLiteDatabase db, String rememberme) {
 		try {
-			SQLiteStatement insertStmt = db.compileStatement("UPDATE LOGIN_INFO SET rememberme=?");
-			insertStmt.bindString(1, rememberme);
-			insertStmt.execute();
-			insertStmt.close();
+			SQLiteStatement updateStmt = db.compileStatement("UPDATE LOGIN_INFO SET rememberme=?");
+			updateStmt.bindString(1, rememberme);
+			updateStmt.execute();
+			updateStmt.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.lang.reflect.Field;
@@ -34,13 +35,13 @@ public class GameDataParserTest extends AppTestBase {
 		LobbyActivity lobby = loginAsGuest();
 		String code = LobbyActivity.playerCode;
 		assertTrue(code.startsWith("IB"));
-		SharedPreferences bonus = lobby.getSharedPreferences("bonus_preferences", 0);
+		SharedPreferences bonus = lobby.getSharedPreferences("bonus_preferences", Context.MODE_PRIVATE);
 		assertEquals(code, bonus.getString("ref_code", ""));
 		assertEquals("2000", bonus.getString("rb_chips", ""));
 		assertEquals("5", bonus.getString("referee_coins", ""));
 		assertEquals("1000", bonus.getString("cd_xp", ""));
-		assertEquals("no", lobby.getSharedPreferences("JACKPOT_ENABLE_PREFERENCES", 0).getString("jackpot_enable_flag_" + code, ""));
-		assertEquals("Guest" + code.substring(2), lobby.getSharedPreferences("profiledata", 0).getString("guest_nick_name", ""));
+		assertEquals("no", lobby.getSharedPreferences("JACKPOT_ENABLE_PREFERENCES", Context.MODE_PRIVATE).getString("jackpot_enable_flag_" + code, ""));
+		assertEquals("Guest" + code.substring(2), lobby.getSharedPreferences("profiledata", Context.MODE_PRIVATE).getString("guest_nick_name", ""));
 	}
 
 	@Test
@@ -63,11 +64,11 @@ public class GameDataParserTest extends AppTestBase {
 		push("LD#sid:s1*userSeedData@sc_chips:25000,sc_coins:7,STRAIGHT FLUSH:80,THREE OF A KIND:40,STRAIGHT:20,FLUSH:9"
 				+ "*MinSlot@Pair:Pair:2@guest:10~20~5*SltLvl:4");
 		assertTrue(waitFor(() -> "Get 25K free chips!".equals(text(login, R.id.get_chips_text))));
-		assertEquals("7", login.getSharedPreferences("bonus_preferences", 0).getString("sc_coins", ""));
-		SharedPreferences jackpot = login.getSharedPreferences("jackpot_info_preferences", 0);
+		assertEquals("7", login.getSharedPreferences("bonus_preferences", Context.MODE_PRIVATE).getString("sc_coins", ""));
+		SharedPreferences jackpot = login.getSharedPreferences("jackpot_info_preferences", Context.MODE_PRIVATE);
 		assertEquals(Arrays.asList("80", "40", "20", "9"), Arrays.asList(jackpot.getString("straight_flush", ""),
 				jackpot.getString("three_of_a_kind", ""), jackpot.getString("straight", ""), jackpot.getString("flush", "")));
-		SharedPreferences slot = login.getSharedPreferences("slot_details", 0);
+		SharedPreferences slot = login.getSharedPreferences("slot_details", Context.MODE_PRIVATE);
 		assertEquals("Pair:Pair:2@guest:10~20~5", slot.getString("slot_types", ""));
 		assertEquals("4", slot.getString("slot_unlock_level", ""));
 	}

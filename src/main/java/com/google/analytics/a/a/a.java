@@ -1,16 +1,21 @@
 package com.google.analytics.a.a;
 
-import com.google.tagmanager.a.l;
-import com.google.tagmanager.a.m;
-import com.google.tagmanager.a.o;
-import com.google.tagmanager.a.p;
-import com.google.tagmanager.a.r;
-import com.google.tagmanager.a.s;
-import com.google.tagmanager.a.t;
-import com.google.tagmanager.a.u;
-import com.google.tagmanager.a.y;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.LazyStringArrayList;
+import com.google.protobuf.LazyStringList;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnmodifiableLazyStringList;
 
 import java.io.IOException;
+import java.io.ObjectStreamException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -18,34 +23,29 @@ import java.util.List;
 public final class a {
 
   public interface h extends
-      s {
+      MessageLiteOrBuilder {
   }
 
   public static final class g extends
-      com.google.tagmanager.a.j implements
+      GeneratedMessageLite implements
       h {
     private static final long serialVersionUID = 0L;
 
-    public static u<com.google.analytics.a.a.a.g> a_4 =
-        new com.google.tagmanager.a.c() {
+    public static Parser<com.google.analytics.a.a.a.g> PARSER =
+        new AbstractParser<com.google.analytics.a.a.a.g>() {
       @Override
-      public Object b(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
-        return a(input, registry);
-      }
-
-      public com.google.analytics.a.a.a.g a(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
+      public com.google.analytics.a.a.a.g parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return new com.google.analytics.a.a.a.g(input, registry);
       }
     };
 
-    private static volatile t x = null;
-    private static final com.google.analytics.a.a.a.g c_3 = new com.google.analytics.a.a.a.g(true);
-    private byte v = -1;
-    private int w = -1;
-    private int e_3;
+    private static final com.google.analytics.a.a.a.g defaultInstance = new com.google.analytics.a.a.a.g(true);
+    private byte memoizedIsInitialized = -1;
+    private int memoizedSerializedSize = -1;
+    private int bitField0_;
     private boolean s;
     private int u;
-    private p t;
+    private LazyStringList t;
     private float r;
     private com.google.analytics.a.a.a.a_2 q;
     private Object p;
@@ -58,67 +58,52 @@ public final class a {
     private List<com.google.analytics.a.a.a.c> i_2;
     private List<com.google.analytics.a.a.a.e> h;
     private List<com.google.analytics.b.a.a.a.a_2> g_2;
-    private p f;
-    private final com.google.tagmanager.a.e d;
+    private LazyStringList f;
+    private final ByteString unknownFields;
 
     static {
-      c_3.Y();
+      defaultInstance.initFields();
     }
 
-    @Override
-    public r.a o() {
-      return U();
-    }
-
-    @Override
-    public r.a p() {
-      return T();
-    }
-
-    @Override
-    public r q() {
-      return b();
-    }
-
-    private g(com.google.tagmanager.a.j.a builder) {
+    private g(GeneratedMessageLite.Builder builder) {
       super(builder);
-      d = builder.s();
+      unknownFields = builder.getUnknownFields();
     }
 
     private g(boolean noInit) {
-      d = com.google.tagmanager.a.e.a_4;
+      unknownFields = ByteString.EMPTY;
     }
 
-    public static com.google.analytics.a.a.a.g a() {
-      return c_3;
+    public static com.google.analytics.a.a.a.g getDefaultInstance() {
+      return defaultInstance;
     }
 
-    public com.google.analytics.a.a.a.g b() {
-      return c_3;
+    public com.google.analytics.a.a.a.g getDefaultInstanceForType() {
+      return defaultInstance;
     }
 
     // Reads fields until the end tag or a field that cannot be kept as unknown.
-    private g(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
+    private g(CodedInputStream input, ExtensionRegistryLite registry) {
       try {
-        Y();
-        com.google.tagmanager.a.e.b unknownBytes = com.google.tagmanager.a.e.i();
-        com.google.tagmanager.a.g unknownOutput = com.google.tagmanager.a.g.a(unknownBytes);
+        initFields();
+        ByteString.Output unknownBytes = ByteString.newOutput();
+        CodedOutputStream unknownOutput = CodedOutputStream.newInstance(unknownBytes);
         int mutableBits = 0;
         try {
           boolean done = false;
           while (!done) {
-            int tag = input.a();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               case 10: {
-                com.google.tagmanager.a.e bytes = input.l();
+                ByteString bytes = input.readBytes();
                 if ((mutableBits & 0x00000001) != 0x00000001) {
-                  f = new o();
+                  f = new LazyStringArrayList();
                   mutableBits |= 0x00000001;
                 }
-                f.a(bytes);
+                f.add(bytes);
                 break;
               }
               case 18: {
@@ -126,7 +111,7 @@ public final class a {
                   g_2 = new ArrayList<>();
                   mutableBits |= 0x00000002;
                 }
-                g_2.add(input.a(com.google.analytics.b.a.a.a.a_2.a_5, registry));
+                g_2.add(input.readMessage(com.google.analytics.b.a.a.a.a_2.PARSER, registry));
                 break;
               }
               case 26: {
@@ -134,7 +119,7 @@ public final class a {
                   h = new ArrayList<>();
                   mutableBits |= 0x00000004;
                 }
-                h.add(input.a(com.google.analytics.a.a.a.e.a_4, registry));
+                h.add(input.readMessage(com.google.analytics.a.a.a.e.PARSER, registry));
                 break;
               }
               case 34: {
@@ -142,7 +127,7 @@ public final class a {
                   i_2 = new ArrayList<>();
                   mutableBits |= 0x00000008;
                 }
-                i_2.add(input.a(com.google.analytics.a.a.a.c.a_4, registry));
+                i_2.add(input.readMessage(com.google.analytics.a.a.a.c.PARSER, registry));
                 break;
               }
               case 42: {
@@ -150,7 +135,7 @@ public final class a {
                   j = new ArrayList<>();
                   mutableBits |= 0x00000010;
                 }
-                j.add(input.a(com.google.analytics.a.a.a.c.a_4, registry));
+                j.add(input.readMessage(com.google.analytics.a.a.a.c.PARSER, registry));
                 break;
               }
               case 50: {
@@ -158,7 +143,7 @@ public final class a {
                   k = new ArrayList<>();
                   mutableBits |= 0x00000020;
                 }
-                k.add(input.a(com.google.analytics.a.a.a.c.a_4, registry));
+                k.add(input.readMessage(com.google.analytics.a.a.a.c.PARSER, registry));
                 break;
               }
               case 58: {
@@ -166,85 +151,85 @@ public final class a {
                   l_2 = new ArrayList<>();
                   mutableBits |= 0x00000040;
                 }
-                l_2.add(input.a(i.a_4, registry));
+                l_2.add(input.readMessage(i.PARSER, registry));
                 break;
               }
               case 74: {
-                com.google.tagmanager.a.e bytes = input.l();
-                e_3 |= 0x00000001;
+                ByteString bytes = input.readBytes();
+                bitField0_ |= 0x00000001;
                 m = bytes;
                 break;
               }
               case 82: {
-                com.google.tagmanager.a.e bytes = input.l();
-                e_3 |= 0x00000002;
+                ByteString bytes = input.readBytes();
+                bitField0_ |= 0x00000002;
                 n = bytes;
                 break;
               }
               case 98: {
-                com.google.tagmanager.a.e bytes = input.l();
-                e_3 |= 0x00000004;
+                ByteString bytes = input.readBytes();
+                bitField0_ |= 0x00000004;
                 o_2 = bytes;
                 break;
               }
               case 106: {
-                com.google.tagmanager.a.e bytes = input.l();
-                e_3 |= 0x00000008;
+                ByteString bytes = input.readBytes();
+                bitField0_ |= 0x00000008;
                 p = bytes;
                 break;
               }
               case 114: {
-                com.google.analytics.a.a.a.a_2.a_3 subBuilder = null;
-                if ((e_3 & 0x00000010) == 0x00000010) {
-                  subBuilder = q.n();
+                com.google.analytics.a.a.a.a_2.Builder subBuilder = null;
+                if ((bitField0_ & 0x00000010) == 0x00000010) {
+                  subBuilder = q.toBuilder();
                 }
-                q = input.a(com.google.analytics.a.a.a.a_2.a_4, registry);
+                q = input.readMessage(com.google.analytics.a.a.a.a_2.PARSER, registry);
                 if (subBuilder != null) {
-                  subBuilder.a(q);
-                  q = subBuilder.d();
+                  subBuilder.mergeFrom(q);
+                  q = subBuilder.buildPartial();
                 }
-                e_3 |= 0x00000010;
+                bitField0_ |= 0x00000010;
                 break;
               }
               case 125: {
-                e_3 |= 0x00000020;
-                r = input.c();
+                bitField0_ |= 0x00000020;
+                r = input.readFloat();
                 break;
               }
               case 130: {
-                com.google.tagmanager.a.e bytes = input.l();
+                ByteString bytes = input.readBytes();
                 if ((mutableBits & 0x00004000) != 0x00004000) {
-                  t = new o();
+                  t = new LazyStringArrayList();
                   mutableBits |= 0x00004000;
                 }
-                t.a(bytes);
+                t.add(bytes);
                 break;
               }
               case 136: {
-                e_3 |= 0x00000080;
-                u = input.f();
+                bitField0_ |= 0x00000080;
+                u = input.readInt32();
                 break;
               }
               case 144: {
-                e_3 |= 0x00000040;
-                s = input.i();
+                bitField0_ |= 0x00000040;
+                s = input.readBool();
                 break;
               }
               default: {
-                if (!a(input, unknownOutput, registry, tag)) {
+                if (!parseUnknownField(input, unknownOutput, registry, tag)) {
                   done = true;
                 }
                 break;
               }
             }
           }
-        } catch (m ex) {
-          throw ex.a(this);
+        } catch (InvalidProtocolBufferException ex) {
+          throw ex.setUnfinishedMessage(this);
         } catch (IOException ex) {
-          throw new m(ex.getMessage()).a(this);
+          throw new InvalidProtocolBufferException(ex.getMessage()).setUnfinishedMessage(this);
         } finally {
           if ((mutableBits & 0x00000001) == 0x00000001) {
-            f = new y(f);
+            f = new UnmodifiableLazyStringList(f);
           }
           if ((mutableBits & 0x00000002) == 0x00000002) {
             g_2 = Collections.unmodifiableList(g_2);
@@ -265,15 +250,15 @@ public final class a {
             l_2 = Collections.unmodifiableList(l_2);
           }
           if ((mutableBits & 0x00004000) == 0x00004000) {
-            t = new y(t);
+            t = new UnmodifiableLazyStringList(t);
           }
           try {
-            unknownOutput.a();
+            unknownOutput.flush();
           } catch (IOException ex) {
           } finally {
-            d = unknownBytes.a();
+            unknownFields = unknownBytes.toByteString();
           }
-          X();
+          makeExtensionsImmutable();
         }
       } catch (Throwable undeclared) {
         throw rethrow(undeclared);
@@ -281,8 +266,8 @@ public final class a {
     }
 
     @Override
-    public u<com.google.analytics.a.a.a.g> c() {
-      return a_4;
+    public Parser<com.google.analytics.a.a.a.g> getParserForType() {
+      return PARSER;
     }
 
     public List<String> d() {
@@ -362,7 +347,7 @@ public final class a {
     }
 
     public boolean w() {
-      return (e_3 & 0x00000001) == 0x00000001;
+      return (bitField0_ & 0x00000001) == 0x00000001;
     }
 
     public String x() {
@@ -370,30 +355,30 @@ public final class a {
       if (ref instanceof String) {
         return (String) ref;
       } else {
-        com.google.tagmanager.a.e bytes =
-            (com.google.tagmanager.a.e) ref;
-        String value = bytes.f();
-        if (bytes.g()) {
+        ByteString bytes =
+            (ByteString) ref;
+        String value = bytes.toStringUtf8();
+        if (bytes.isValidUtf8()) {
           m = value;
         }
         return value;
       }
     }
 
-    public com.google.tagmanager.a.e y() {
+    public ByteString y() {
       Object ref = m;
       if (ref instanceof String) {
-        com.google.tagmanager.a.e bytes =
-            com.google.tagmanager.a.e.a((String) ref);
+        ByteString bytes =
+            ByteString.copyFromUtf8((String) ref);
         m = bytes;
         return bytes;
       } else {
-        return (com.google.tagmanager.a.e) ref;
+        return (ByteString) ref;
       }
     }
 
     public boolean z() {
-      return (e_3 & 0x00000002) == 0x00000002;
+      return (bitField0_ & 0x00000002) == 0x00000002;
     }
 
     public String A() {
@@ -401,30 +386,30 @@ public final class a {
       if (ref instanceof String) {
         return (String) ref;
       } else {
-        com.google.tagmanager.a.e bytes =
-            (com.google.tagmanager.a.e) ref;
-        String value = bytes.f();
-        if (bytes.g()) {
+        ByteString bytes =
+            (ByteString) ref;
+        String value = bytes.toStringUtf8();
+        if (bytes.isValidUtf8()) {
           n = value;
         }
         return value;
       }
     }
 
-    public com.google.tagmanager.a.e B() {
+    public ByteString B() {
       Object ref = n;
       if (ref instanceof String) {
-        com.google.tagmanager.a.e bytes =
-            com.google.tagmanager.a.e.a((String) ref);
+        ByteString bytes =
+            ByteString.copyFromUtf8((String) ref);
         n = bytes;
         return bytes;
       } else {
-        return (com.google.tagmanager.a.e) ref;
+        return (ByteString) ref;
       }
     }
 
     public boolean C() {
-      return (e_3 & 0x00000004) == 0x00000004;
+      return (bitField0_ & 0x00000004) == 0x00000004;
     }
 
     public String D() {
@@ -432,30 +417,30 @@ public final class a {
       if (ref instanceof String) {
         return (String) ref;
       } else {
-        com.google.tagmanager.a.e bytes =
-            (com.google.tagmanager.a.e) ref;
-        String value = bytes.f();
-        if (bytes.g()) {
+        ByteString bytes =
+            (ByteString) ref;
+        String value = bytes.toStringUtf8();
+        if (bytes.isValidUtf8()) {
           o_2 = value;
         }
         return value;
       }
     }
 
-    public com.google.tagmanager.a.e E() {
+    public ByteString E() {
       Object ref = o_2;
       if (ref instanceof String) {
-        com.google.tagmanager.a.e bytes =
-            com.google.tagmanager.a.e.a((String) ref);
+        ByteString bytes =
+            ByteString.copyFromUtf8((String) ref);
         o_2 = bytes;
         return bytes;
       } else {
-        return (com.google.tagmanager.a.e) ref;
+        return (ByteString) ref;
       }
     }
 
     public boolean F() {
-      return (e_3 & 0x00000008) == 0x00000008;
+      return (bitField0_ & 0x00000008) == 0x00000008;
     }
 
     public String G() {
@@ -463,30 +448,30 @@ public final class a {
       if (ref instanceof String) {
         return (String) ref;
       } else {
-        com.google.tagmanager.a.e bytes =
-            (com.google.tagmanager.a.e) ref;
-        String value = bytes.f();
-        if (bytes.g()) {
+        ByteString bytes =
+            (ByteString) ref;
+        String value = bytes.toStringUtf8();
+        if (bytes.isValidUtf8()) {
           p = value;
         }
         return value;
       }
     }
 
-    public com.google.tagmanager.a.e H() {
+    public ByteString H() {
       Object ref = p;
       if (ref instanceof String) {
-        com.google.tagmanager.a.e bytes =
-            com.google.tagmanager.a.e.a((String) ref);
+        ByteString bytes =
+            ByteString.copyFromUtf8((String) ref);
         p = bytes;
         return bytes;
       } else {
-        return (com.google.tagmanager.a.e) ref;
+        return (ByteString) ref;
       }
     }
 
     public boolean I() {
-      return (e_3 & 0x00000010) == 0x00000010;
+      return (bitField0_ & 0x00000010) == 0x00000010;
     }
 
     public com.google.analytics.a.a.a.a_2 J() {
@@ -494,7 +479,7 @@ public final class a {
     }
 
     public boolean K() {
-      return (e_3 & 0x00000020) == 0x00000020;
+      return (bitField0_ & 0x00000020) == 0x00000020;
     }
 
     public float L() {
@@ -502,7 +487,7 @@ public final class a {
     }
 
     public boolean M() {
-      return (e_3 & 0x00000040) == 0x00000040;
+      return (bitField0_ & 0x00000040) == 0x00000040;
     }
 
     public boolean N() {
@@ -518,15 +503,15 @@ public final class a {
     }
 
     public boolean Q() {
-      return (e_3 & 0x00000080) == 0x00000080;
+      return (bitField0_ & 0x00000080) == 0x00000080;
     }
 
     public int R() {
       return u;
     }
 
-    private void Y() {
-      f = o.a;
+    private void initFields() {
+      f = LazyStringArrayList.EMPTY;
       g_2 = Collections.emptyList();
       h = Collections.emptyList();
       i_2 = Collections.emptyList();
@@ -537,194 +522,194 @@ public final class a {
       n = "";
       o_2 = "0";
       p = "";
-      q = com.google.analytics.a.a.a.a_2.a();
+      q = com.google.analytics.a.a.a.a_2.getDefaultInstance();
       r = 0F;
       s = false;
-      t = o.a;
+      t = LazyStringArrayList.EMPTY;
       u = 0;
     }
 
     @Override
-    public final boolean j() {
-      byte initialized = v;
+    public final boolean isInitialized() {
+      byte initialized = memoizedIsInitialized;
       if (initialized != -1) return initialized == 1;
 
       for (int index = 0; index < g(); index++) {
-        if (!a(index).j()) {
-          v = 0;
+        if (!a(index).isInitialized()) {
+          memoizedIsInitialized = 0;
           return false;
         }
       }
       for (int index = 0; index < i(); index++) {
-        if (!b(index).j()) {
-          v = 0;
+        if (!b(index).isInitialized()) {
+          memoizedIsInitialized = 0;
           return false;
         }
       }
       for (int index = 0; index < m(); index++) {
-        if (!c(index).j()) {
-          v = 0;
+        if (!c(index).isInitialized()) {
+          memoizedIsInitialized = 0;
           return false;
         }
       }
       for (int index = 0; index < r(); index++) {
-        if (!d(index).j()) {
-          v = 0;
+        if (!d(index).isInitialized()) {
+          memoizedIsInitialized = 0;
           return false;
         }
       }
       for (int index = 0; index < t(); index++) {
-        if (!e(index).j()) {
-          v = 0;
+        if (!e(index).isInitialized()) {
+          memoizedIsInitialized = 0;
           return false;
         }
       }
-      v = 1;
+      memoizedIsInitialized = 1;
       return true;
     }
 
     @Override
-    public void a(com.google.tagmanager.a.g output)
+    public void writeTo(CodedOutputStream output)
                         throws IOException {
-      k();
+      getSerializedSize();
       for (int index = 0; index < f.size(); index++) {
-        output.a(1, f.c(index));
+        output.writeBytes(1, f.getByteString(index));
       }
       for (int index = 0; index < g_2.size(); index++) {
-        output.b(2, g_2.get(index));
+        output.writeMessage(2, g_2.get(index));
       }
       for (int index = 0; index < h.size(); index++) {
-        output.b(3, h.get(index));
+        output.writeMessage(3, h.get(index));
       }
       for (int index = 0; index < i_2.size(); index++) {
-        output.b(4, i_2.get(index));
+        output.writeMessage(4, i_2.get(index));
       }
       for (int index = 0; index < j.size(); index++) {
-        output.b(5, j.get(index));
+        output.writeMessage(5, j.get(index));
       }
       for (int index = 0; index < k.size(); index++) {
-        output.b(6, k.get(index));
+        output.writeMessage(6, k.get(index));
       }
       for (int index = 0; index < l_2.size(); index++) {
-        output.b(7, l_2.get(index));
+        output.writeMessage(7, l_2.get(index));
       }
-      if (((e_3 & 0x00000001) == 0x00000001)) {
-        output.a(9, y());
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeBytes(9, y());
       }
-      if (((e_3 & 0x00000002) == 0x00000002)) {
-        output.a(10, B());
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeBytes(10, B());
       }
-      if (((e_3 & 0x00000004) == 0x00000004)) {
-        output.a(12, E());
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeBytes(12, E());
       }
-      if (((e_3 & 0x00000008) == 0x00000008)) {
-        output.a(13, H());
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeBytes(13, H());
       }
-      if (((e_3 & 0x00000010) == 0x00000010)) {
-        output.b(14, q);
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        output.writeMessage(14, q);
       }
-      if (((e_3 & 0x00000020) == 0x00000020)) {
-        output.a(15, r);
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        output.writeFloat(15, r);
       }
       for (int index = 0; index < t.size(); index++) {
-        output.a(16, t.c(index));
+        output.writeBytes(16, t.getByteString(index));
       }
-      if (((e_3 & 0x00000080) == 0x00000080)) {
-        output.a(17, u);
+      if (((bitField0_ & 0x00000080) == 0x00000080)) {
+        output.writeInt32(17, u);
       }
-      if (((e_3 & 0x00000040) == 0x00000040)) {
-        output.a(18, s);
+      if (((bitField0_ & 0x00000040) == 0x00000040)) {
+        output.writeBool(18, s);
       }
-      output.c(d);
+      output.writeRawBytes(unknownFields);
     }
 
     @Override
-    public int k() {
-      int size = w;
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
       if (size != -1) return size;
 
       size = 0;
       {
         int dataSize = 0;
         for (int index = 0; index < f.size(); index++) {
-          dataSize += com.google.tagmanager.a.g
-              .b(f.c(index));
+          dataSize += CodedOutputStream
+              .computeBytesSizeNoTag(f.getByteString(index));
         }
         size += dataSize;
         size += 1 * d().size();
       }
       for (int index = 0; index < g_2.size(); index++) {
-        size += com.google.tagmanager.a.g
-            .d(2, g_2.get(index));
+        size += CodedOutputStream
+            .computeMessageSize(2, g_2.get(index));
       }
       for (int index = 0; index < h.size(); index++) {
-        size += com.google.tagmanager.a.g
-            .d(3, h.get(index));
+        size += CodedOutputStream
+            .computeMessageSize(3, h.get(index));
       }
       for (int index = 0; index < i_2.size(); index++) {
-        size += com.google.tagmanager.a.g
-            .d(4, i_2.get(index));
+        size += CodedOutputStream
+            .computeMessageSize(4, i_2.get(index));
       }
       for (int index = 0; index < j.size(); index++) {
-        size += com.google.tagmanager.a.g
-            .d(5, j.get(index));
+        size += CodedOutputStream
+            .computeMessageSize(5, j.get(index));
       }
       for (int index = 0; index < k.size(); index++) {
-        size += com.google.tagmanager.a.g
-            .d(6, k.get(index));
+        size += CodedOutputStream
+            .computeMessageSize(6, k.get(index));
       }
       for (int index = 0; index < l_2.size(); index++) {
-        size += com.google.tagmanager.a.g
-            .d(7, l_2.get(index));
+        size += CodedOutputStream
+            .computeMessageSize(7, l_2.get(index));
       }
-      if (((e_3 & 0x00000001) == 0x00000001)) {
-        size += com.google.tagmanager.a.g
-          .b(9, y());
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeBytesSize(9, y());
       }
-      if (((e_3 & 0x00000002) == 0x00000002)) {
-        size += com.google.tagmanager.a.g
-          .b(10, B());
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeBytesSize(10, B());
       }
-      if (((e_3 & 0x00000004) == 0x00000004)) {
-        size += com.google.tagmanager.a.g
-          .b(12, E());
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += CodedOutputStream
+          .computeBytesSize(12, E());
       }
-      if (((e_3 & 0x00000008) == 0x00000008)) {
-        size += com.google.tagmanager.a.g
-          .b(13, H());
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += CodedOutputStream
+          .computeBytesSize(13, H());
       }
-      if (((e_3 & 0x00000010) == 0x00000010)) {
-        size += com.google.tagmanager.a.g
-          .d(14, q);
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        size += CodedOutputStream
+          .computeMessageSize(14, q);
       }
-      if (((e_3 & 0x00000020) == 0x00000020)) {
-        size += com.google.tagmanager.a.g
-          .b(15, r);
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        size += CodedOutputStream
+          .computeFloatSize(15, r);
       }
       {
         int dataSize = 0;
         for (int index = 0; index < t.size(); index++) {
-          dataSize += com.google.tagmanager.a.g
-              .b(t.c(index));
+          dataSize += CodedOutputStream
+              .computeBytesSizeNoTag(t.getByteString(index));
         }
         size += dataSize;
         size += 2 * O().size();
       }
-      if (((e_3 & 0x00000080) == 0x00000080)) {
-        size += com.google.tagmanager.a.g
-          .d(17, u);
+      if (((bitField0_ & 0x00000080) == 0x00000080)) {
+        size += CodedOutputStream
+          .computeInt32Size(17, u);
       }
-      if (((e_3 & 0x00000040) == 0x00000040)) {
-        size += com.google.tagmanager.a.g
-          .b(18, s);
+      if (((bitField0_ & 0x00000040) == 0x00000040)) {
+        size += CodedOutputStream
+          .computeBoolSize(18, s);
       }
-      size += d.a();
-      w = size;
+      size += unknownFields.size();
+      memoizedSerializedSize = size;
       return size;
     }
 
     @Override
-    protected Object writeReplace() {
+    protected Object writeReplace() throws ObjectStreamException {
       return super.writeReplace();
     }
 
@@ -801,8 +786,8 @@ public final class a {
 
     @Override
     public int hashCode() {
-      if (b_3 != 0) {
-        return b_3;
+      if (memoizedHashCode != 0) {
+        return memoizedHashCode;
       }
       int hash = 779 + com.google.analytics.a.a.a.g.class.hashCode();
       if (e() > 0) {
@@ -860,7 +845,7 @@ public final class a {
       }
       if (M()) {
         hash = (37 * hash) + 18;
-        hash = (53 * hash) + l.a(N());
+        hash = (53 * hash) + Internal.hashBoolean(N());
       }
       if (P() > 0) {
         hash = (37 * hash) + 16;
@@ -870,17 +855,17 @@ public final class a {
         hash = (37 * hash) + 17;
         hash = (53 * hash) + R();
       }
-      hash = (29 * hash) + d.hashCode();
-      b_3 = hash;
+      hash = (29 * hash) + unknownFields.hashCode();
+      memoizedHashCode = hash;
       return hash;
     }
 
-    public static com.google.analytics.a.a.a.g.a_2 S() { return com.google.analytics.a.a.a.g.a_2.t(); }
-    public com.google.analytics.a.a.a.g.a_2 T() { return S(); }
-    public static com.google.analytics.a.a.a.g.a_2 a(com.google.analytics.a.a.a.g prototype) {
-      return S().a(prototype);
+    public static com.google.analytics.a.a.a.g.Builder newBuilder() { return com.google.analytics.a.a.a.g.Builder.create(); }
+    public com.google.analytics.a.a.a.g.Builder newBuilderForType() { return newBuilder(); }
+    public static com.google.analytics.a.a.a.g.Builder newBuilder(com.google.analytics.a.a.a.g prototype) {
+      return newBuilder().mergeFrom(prototype);
     }
-    public com.google.analytics.a.a.a.g.a_2 U() { return a(this); }
+    public com.google.analytics.a.a.a.g.Builder toBuilder() { return newBuilder(this); }
 
     // Rethrows any throwable without a throws clause.
     @SuppressWarnings("unchecked")
@@ -888,14 +873,14 @@ public final class a {
       throw (T) thrown;
     }
 
-    public static final class a_2 extends
-        com.google.tagmanager.a.j.a implements
+    public static final class Builder extends
+        GeneratedMessageLite.Builder<com.google.analytics.a.a.a.g, com.google.analytics.a.a.a.g.Builder> implements
         h {
-      private int a_5;
+      private int bitField0_;
       private float n;
       private boolean o_2;
       private int q;
-      private p b = o.a;
+      private LazyStringList b = LazyStringArrayList.EMPTY;
       private List<com.google.analytics.b.a.a.a.a_2> c = Collections.emptyList();
       private List<com.google.analytics.a.a.a.e> d = Collections.emptyList();
       private List<com.google.analytics.a.a.a.c> e = Collections.emptyList();
@@ -906,120 +891,70 @@ public final class a {
       private Object j = "";
       private Object k = "0";
       private Object l = "";
-      private com.google.analytics.a.a.a.a_2 m = com.google.analytics.a.a.a.a_2.a();
-      private p p = o.a;
+      private com.google.analytics.a.a.a.a_2 m = com.google.analytics.a.a.a.a_2.getDefaultInstance();
+      private LazyStringList p = LazyStringArrayList.EMPTY;
 
-      @Override
-      public com.google.tagmanager.a.j.a a(com.google.tagmanager.a.j message) {
-        return a((com.google.analytics.a.a.a.g) message);
+      private Builder() {
+        maybeForceBuilderInitialization();
       }
 
-      @Override
-      public com.google.tagmanager.a.a.a_2 b(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
-        return a(input, registry);
+      private static com.google.analytics.a.a.a.g.Builder create() {
+        return new com.google.analytics.a.a.a.g.Builder();
       }
 
-      @Override
-      public r.a c(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
-        return a(input, registry);
+      public com.google.analytics.a.a.a.g.Builder clone() {
+        return create().mergeFrom(buildPartial());
       }
 
-      @Override
-      public Object clone() {
-        return a();
+      public com.google.analytics.a.a.a.g getDefaultInstanceForType() {
+        return com.google.analytics.a.a.a.g.getDefaultInstance();
       }
 
-      @Override
-      public com.google.tagmanager.a.j e() {
-        return b();
-      }
-
-      @Override
-      public com.google.tagmanager.a.j.a f() {
-        return a();
-      }
-
-      @Override
-      public com.google.tagmanager.a.a.a_2 g() {
-        return a();
-      }
-
-      @Override
-      public r h() {
-        return d();
-      }
-
-      @Override
-      public r i() {
-        return c();
-      }
-
-      @Override
-      public r q() {
-        return b();
-      }
-
-      private a_2() {
-        r();
-      }
-
-      private static com.google.analytics.a.a.a.g.a_2 t() {
-        return new com.google.analytics.a.a.a.g.a_2();
-      }
-
-      public com.google.analytics.a.a.a.g.a_2 a() {
-        return t().a(d());
-      }
-
-      public com.google.analytics.a.a.a.g b() {
-        return com.google.analytics.a.a.a.g.a();
-      }
-
-      public com.google.analytics.a.a.a.g c() {
-        com.google.analytics.a.a.a.g result = d();
-        if (!result.j()) {
-          throw a((r) result);
+      public com.google.analytics.a.a.a.g build() {
+        com.google.analytics.a.a.a.g result = buildPartial();
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
         }
         return result;
       }
 
-      public com.google.analytics.a.a.a.g d() {
+      public com.google.analytics.a.a.a.g buildPartial() {
         com.google.analytics.a.a.a.g result = new com.google.analytics.a.a.a.g(this);
-        int fromBits = a_5;
+        int fromBits = bitField0_;
         int toBits = 0;
-        if (((a_5 & 0x00000001) == 0x00000001)) {
-          b = new y(b);
-          a_5 = (a_5 & ~0x00000001);
+        if (((bitField0_ & 0x00000001) == 0x00000001)) {
+          b = new UnmodifiableLazyStringList(b);
+          bitField0_ = (bitField0_ & ~0x00000001);
         }
         result.f = b;
-        if (((a_5 & 0x00000002) == 0x00000002)) {
+        if (((bitField0_ & 0x00000002) == 0x00000002)) {
           c = Collections.unmodifiableList(c);
-          a_5 = (a_5 & ~0x00000002);
+          bitField0_ = (bitField0_ & ~0x00000002);
         }
         result.g_2 = c;
-        if (((a_5 & 0x00000004) == 0x00000004)) {
+        if (((bitField0_ & 0x00000004) == 0x00000004)) {
           d = Collections.unmodifiableList(d);
-          a_5 = (a_5 & ~0x00000004);
+          bitField0_ = (bitField0_ & ~0x00000004);
         }
         result.h = d;
-        if (((a_5 & 0x00000008) == 0x00000008)) {
+        if (((bitField0_ & 0x00000008) == 0x00000008)) {
           e = Collections.unmodifiableList(e);
-          a_5 = (a_5 & ~0x00000008);
+          bitField0_ = (bitField0_ & ~0x00000008);
         }
         result.i_2 = e;
-        if (((a_5 & 0x00000010) == 0x00000010)) {
+        if (((bitField0_ & 0x00000010) == 0x00000010)) {
           f = Collections.unmodifiableList(f);
-          a_5 = (a_5 & ~0x00000010);
+          bitField0_ = (bitField0_ & ~0x00000010);
         }
         result.j = f;
-        if (((a_5 & 0x00000020) == 0x00000020)) {
+        if (((bitField0_ & 0x00000020) == 0x00000020)) {
           g_2 = Collections.unmodifiableList(g_2);
-          a_5 = (a_5 & ~0x00000020);
+          bitField0_ = (bitField0_ & ~0x00000020);
         }
         result.k = g_2;
-        if (((a_5 & 0x00000040) == 0x00000040)) {
+        if (((bitField0_ & 0x00000040) == 0x00000040)) {
           h = Collections.unmodifiableList(h);
-          a_5 = (a_5 & ~0x00000040);
+          bitField0_ = (bitField0_ & ~0x00000040);
         }
         result.l_2 = h;
         if (((fromBits & 0x00000080) == 0x00000080)) {
@@ -1050,25 +985,25 @@ public final class a {
           toBits |= 0x00000040;
         }
         result.s = o_2;
-        if (((a_5 & 0x00004000) == 0x00004000)) {
-          p = new y(p);
-          a_5 = (a_5 & ~0x00004000);
+        if (((bitField0_ & 0x00004000) == 0x00004000)) {
+          p = new UnmodifiableLazyStringList(p);
+          bitField0_ = (bitField0_ & ~0x00004000);
         }
         result.t = p;
         if (((fromBits & 0x00008000) == 0x00008000)) {
           toBits |= 0x00000080;
         }
         result.u = q;
-        result.e_3 = toBits;
+        result.bitField0_ = toBits;
         return result;
       }
 
-      public com.google.analytics.a.a.a.g.a_2 a(com.google.analytics.a.a.a.g other) {
-        if (other == com.google.analytics.a.a.a.g.a()) return this;
+      public com.google.analytics.a.a.a.g.Builder mergeFrom(com.google.analytics.a.a.a.g other) {
+        if (other == com.google.analytics.a.a.a.g.getDefaultInstance()) return this;
         if (!other.f.isEmpty()) {
           if (b.isEmpty()) {
             b = other.f;
-            a_5 = (a_5 & ~0x00000001);
+            bitField0_ = (bitField0_ & ~0x00000001);
           } else {
             u();
             b.addAll(other.f);
@@ -1077,7 +1012,7 @@ public final class a {
         if (!other.g_2.isEmpty()) {
           if (c.isEmpty()) {
             c = other.g_2;
-            a_5 = (a_5 & ~0x00000002);
+            bitField0_ = (bitField0_ & ~0x00000002);
           } else {
             v();
             c.addAll(other.g_2);
@@ -1086,7 +1021,7 @@ public final class a {
         if (!other.h.isEmpty()) {
           if (d.isEmpty()) {
             d = other.h;
-            a_5 = (a_5 & ~0x00000004);
+            bitField0_ = (bitField0_ & ~0x00000004);
           } else {
             w();
             d.addAll(other.h);
@@ -1095,7 +1030,7 @@ public final class a {
         if (!other.i_2.isEmpty()) {
           if (e.isEmpty()) {
             e = other.i_2;
-            a_5 = (a_5 & ~0x00000008);
+            bitField0_ = (bitField0_ & ~0x00000008);
           } else {
             x();
             e.addAll(other.i_2);
@@ -1104,7 +1039,7 @@ public final class a {
         if (!other.j.isEmpty()) {
           if (f.isEmpty()) {
             f = other.j;
-            a_5 = (a_5 & ~0x00000010);
+            bitField0_ = (bitField0_ & ~0x00000010);
           } else {
             y();
             f.addAll(other.j);
@@ -1113,7 +1048,7 @@ public final class a {
         if (!other.k.isEmpty()) {
           if (g_2.isEmpty()) {
             g_2 = other.k;
-            a_5 = (a_5 & ~0x00000020);
+            bitField0_ = (bitField0_ & ~0x00000020);
           } else {
             z();
             g_2.addAll(other.k);
@@ -1122,26 +1057,26 @@ public final class a {
         if (!other.l_2.isEmpty()) {
           if (h.isEmpty()) {
             h = other.l_2;
-            a_5 = (a_5 & ~0x00000040);
+            bitField0_ = (bitField0_ & ~0x00000040);
           } else {
             A();
             h.addAll(other.l_2);
           }
         }
         if (other.w()) {
-          a_5 |= 0x00000080;
+          bitField0_ |= 0x00000080;
           i = other.m;
         }
         if (other.z()) {
-          a_5 |= 0x00000100;
+          bitField0_ |= 0x00000100;
           j = other.n;
         }
         if (other.C()) {
-          a_5 |= 0x00000200;
+          bitField0_ |= 0x00000200;
           k = other.o_2;
         }
         if (other.F()) {
-          a_5 |= 0x00000400;
+          bitField0_ |= 0x00000400;
           l = other.p;
         }
         if (other.I()) {
@@ -1156,7 +1091,7 @@ public final class a {
         if (!other.t.isEmpty()) {
           if (p.isEmpty()) {
             p = other.t;
-            a_5 = (a_5 & ~0x00004000);
+            bitField0_ = (bitField0_ & ~0x00004000);
           } else {
             B();
             p.addAll(other.t);
@@ -1165,54 +1100,54 @@ public final class a {
         if (other.Q()) {
           f(other.R());
         }
-        a(s().a(other.d));
+        setUnknownFields(getUnknownFields().concat(other.unknownFields));
         return this;
       }
 
       @Override
-      public final boolean j() {
+      public final boolean isInitialized() {
         for (int index = 0; index < k(); index++) {
-          if (!a(index).j()) {
+          if (!a(index).isInitialized()) {
             return false;
           }
         }
         for (int index = 0; index < l(); index++) {
-          if (!b(index).j()) {
+          if (!b(index).isInitialized()) {
             return false;
           }
         }
         for (int index = 0; index < m(); index++) {
-          if (!c(index).j()) {
+          if (!c(index).isInitialized()) {
             return false;
           }
         }
         for (int index = 0; index < n(); index++) {
-          if (!d(index).j()) {
+          if (!d(index).isInitialized()) {
             return false;
           }
         }
         for (int index = 0; index < o(); index++) {
-          if (!e(index).j()) {
+          if (!e(index).isInitialized()) {
             return false;
           }
         }
         return true;
       }
 
-      public com.google.analytics.a.a.a.g.a_2 a(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
+      public com.google.analytics.a.a.a.g.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) {
         try {
           com.google.analytics.a.a.a.g parsed = null;
           try {
             if (false) {
-              throw (m) null;
+              throw (InvalidProtocolBufferException) null;
             }
-            parsed = com.google.analytics.a.a.a.g.a_4.b(input, registry);
-          } catch (m ex) {
-            parsed = (com.google.analytics.a.a.a.g) ex.a();
+            parsed = com.google.analytics.a.a.a.g.PARSER.parsePartialFrom(input, registry);
+          } catch (InvalidProtocolBufferException ex) {
+            parsed = (com.google.analytics.a.a.a.g) ex.getUnfinishedMessage();
             throw ex;
           } finally {
             if (parsed != null) {
-              a(parsed);
+              mergeFrom(parsed);
             }
           }
           return this;
@@ -1222,16 +1157,16 @@ public final class a {
       }
 
       private void u() {
-        if ((a_5 & 0x00000001) != 0x00000001) {
-          b = new o(b);
-          a_5 |= 0x00000001;
+        if ((bitField0_ & 0x00000001) != 0x00000001) {
+          b = new LazyStringArrayList(b);
+          bitField0_ |= 0x00000001;
         }
       }
 
       private void v() {
-        if ((a_5 & 0x00000002) != 0x00000002) {
+        if ((bitField0_ & 0x00000002) != 0x00000002) {
           c = new ArrayList<>(c);
-          a_5 |= 0x00000002;
+          bitField0_ |= 0x00000002;
         }
       }
 
@@ -1244,9 +1179,9 @@ public final class a {
       }
 
       private void w() {
-        if ((a_5 & 0x00000004) != 0x00000004) {
+        if ((bitField0_ & 0x00000004) != 0x00000004) {
           d = new ArrayList<>(d);
-          a_5 |= 0x00000004;
+          bitField0_ |= 0x00000004;
         }
       }
 
@@ -1259,9 +1194,9 @@ public final class a {
       }
 
       private void x() {
-        if ((a_5 & 0x00000008) != 0x00000008) {
+        if ((bitField0_ & 0x00000008) != 0x00000008) {
           e = new ArrayList<>(e);
-          a_5 |= 0x00000008;
+          bitField0_ |= 0x00000008;
         }
       }
 
@@ -1274,9 +1209,9 @@ public final class a {
       }
 
       private void y() {
-        if ((a_5 & 0x00000010) != 0x00000010) {
+        if ((bitField0_ & 0x00000010) != 0x00000010) {
           f = new ArrayList<>(f);
-          a_5 |= 0x00000010;
+          bitField0_ |= 0x00000010;
         }
       }
 
@@ -1289,9 +1224,9 @@ public final class a {
       }
 
       private void z() {
-        if ((a_5 & 0x00000020) != 0x00000020) {
+        if ((bitField0_ & 0x00000020) != 0x00000020) {
           g_2 = new ArrayList<>(g_2);
-          a_5 |= 0x00000020;
+          bitField0_ |= 0x00000020;
         }
       }
 
@@ -1304,50 +1239,50 @@ public final class a {
       }
 
       private void A() {
-        if ((a_5 & 0x00000040) != 0x00000040) {
+        if ((bitField0_ & 0x00000040) != 0x00000040) {
           h = new ArrayList<>(h);
-          a_5 |= 0x00000040;
+          bitField0_ |= 0x00000040;
         }
       }
 
-      public com.google.analytics.a.a.a.g.a_2 a(com.google.analytics.a.a.a.a_2 value) {
-        if (((a_5 & 0x00000800) == 0x00000800) &&
-            m != com.google.analytics.a.a.a.a_2.a()) {
+      public com.google.analytics.a.a.a.g.Builder a(com.google.analytics.a.a.a.a_2 value) {
+        if (((bitField0_ & 0x00000800) == 0x00000800) &&
+            m != com.google.analytics.a.a.a.a_2.getDefaultInstance()) {
           m =
-            com.google.analytics.a.a.a.a_2.a(m).a(value).d();
+            com.google.analytics.a.a.a.a_2.newBuilder(m).mergeFrom(value).buildPartial();
         } else {
           m = value;
         }
-        a_5 |= 0x00000800;
+        bitField0_ |= 0x00000800;
         return this;
       }
 
-      public com.google.analytics.a.a.a.g.a_2 a(float value) {
-        a_5 |= 0x00001000;
+      public com.google.analytics.a.a.a.g.Builder a(float value) {
+        bitField0_ |= 0x00001000;
         n = value;
         return this;
       }
 
-      public com.google.analytics.a.a.a.g.a_2 a(boolean value) {
-        a_5 |= 0x00002000;
+      public com.google.analytics.a.a.a.g.Builder a(boolean value) {
+        bitField0_ |= 0x00002000;
         o_2 = value;
         return this;
       }
 
       private void B() {
-        if ((a_5 & 0x00004000) != 0x00004000) {
-          p = new o(p);
-          a_5 |= 0x00004000;
+        if ((bitField0_ & 0x00004000) != 0x00004000) {
+          p = new LazyStringArrayList(p);
+          bitField0_ |= 0x00004000;
         }
       }
 
-      public com.google.analytics.a.a.a.g.a_2 f(int value) {
-        a_5 |= 0x00008000;
+      public com.google.analytics.a.a.a.g.Builder f(int value) {
+        bitField0_ |= 0x00008000;
         q = value;
         return this;
       }
 
-      private void r() {
+      private void maybeForceBuilderInitialization() {
       }
 
       @SuppressWarnings("unchecked")
@@ -1358,30 +1293,25 @@ public final class a {
   }
 
   public interface j extends
-      s {
+      MessageLiteOrBuilder {
   }
 
   public static final class i extends
-      com.google.tagmanager.a.j implements
+      GeneratedMessageLite implements
       j {
     private static final long serialVersionUID = 0L;
 
-    public static u<i> a_4 =
-        new com.google.tagmanager.a.c() {
+    public static Parser<i> PARSER =
+        new AbstractParser<i>() {
       @Override
-      public Object b(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
-        return a(input, registry);
-      }
-
-      public i a(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
+      public i parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return new i(input, registry);
       }
     };
 
-    private static volatile t q = null;
-    private static final i c = new i(true);
-    private byte o = -1;
-    private int p = -1;
+    private static final i defaultInstance = new i(true);
+    private byte memoizedIsInitialized = -1;
+    private int memoizedSerializedSize = -1;
     private List<Integer> n;
     private List<Integer> m;
     private List<Integer> l;
@@ -1392,55 +1322,40 @@ public final class a {
     private List<Integer> g_2;
     private List<Integer> f;
     private List<Integer> e_3;
-    private final com.google.tagmanager.a.e d;
+    private final ByteString unknownFields;
 
     static {
-      c.F();
+      defaultInstance.initFields();
     }
 
-    @Override
-    public r.a o() {
-      return E();
-    }
-
-    @Override
-    public r.a p() {
-      return D();
-    }
-
-    @Override
-    public r q() {
-      return b();
-    }
-
-    private i(com.google.tagmanager.a.j.a builder) {
+    private i(GeneratedMessageLite.Builder builder) {
       super(builder);
-      d = builder.s();
+      unknownFields = builder.getUnknownFields();
     }
 
     private i(boolean noInit) {
-      d = com.google.tagmanager.a.e.a_4;
+      unknownFields = ByteString.EMPTY;
     }
 
-    public static i a() {
-      return c;
+    public static i getDefaultInstance() {
+      return defaultInstance;
     }
 
-    public i b() {
-      return c;
+    public i getDefaultInstanceForType() {
+      return defaultInstance;
     }
 
     // Reads fields until the end tag or a field that cannot be kept as unknown.
-    private i(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
+    private i(CodedInputStream input, ExtensionRegistryLite registry) {
       try {
-        F();
-        com.google.tagmanager.a.e.b unknownBytes = com.google.tagmanager.a.e.i();
-        com.google.tagmanager.a.g unknownOutput = com.google.tagmanager.a.g.a(unknownBytes);
+        initFields();
+        ByteString.Output unknownBytes = ByteString.newOutput();
+        CodedOutputStream unknownOutput = CodedOutputStream.newInstance(unknownBytes);
         int mutableBits = 0;
         try {
           boolean done = false;
           while (!done) {
-            int tag = input.a();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -1450,19 +1365,19 @@ public final class a {
                   e_3 = new ArrayList<>();
                   mutableBits |= 0x00000001;
                 }
-                e_3.add(Integer.valueOf(input.f()));
+                e_3.add(Integer.valueOf(input.readInt32()));
                 break;
               }
               case 10: {
-                int limit = input.c(input.s());
-                if ((mutableBits & 0x00000001) != 0x00000001 && input.w() > 0) {
+                int limit = input.pushLimit(input.readRawVarint32());
+                if ((mutableBits & 0x00000001) != 0x00000001 && input.getBytesUntilLimit() > 0) {
                   e_3 = new ArrayList<>();
                   mutableBits |= 0x00000001;
                 }
-                while (input.w() > 0) {
-                  e_3.add(Integer.valueOf(input.f()));
+                while (input.getBytesUntilLimit() > 0) {
+                  e_3.add(Integer.valueOf(input.readInt32()));
                 }
-                input.d(limit);
+                input.popLimit(limit);
                 break;
               }
               case 16: {
@@ -1470,19 +1385,19 @@ public final class a {
                   f = new ArrayList<>();
                   mutableBits |= 0x00000002;
                 }
-                f.add(Integer.valueOf(input.f()));
+                f.add(Integer.valueOf(input.readInt32()));
                 break;
               }
               case 18: {
-                int limit = input.c(input.s());
-                if ((mutableBits & 0x00000002) != 0x00000002 && input.w() > 0) {
+                int limit = input.pushLimit(input.readRawVarint32());
+                if ((mutableBits & 0x00000002) != 0x00000002 && input.getBytesUntilLimit() > 0) {
                   f = new ArrayList<>();
                   mutableBits |= 0x00000002;
                 }
-                while (input.w() > 0) {
-                  f.add(Integer.valueOf(input.f()));
+                while (input.getBytesUntilLimit() > 0) {
+                  f.add(Integer.valueOf(input.readInt32()));
                 }
-                input.d(limit);
+                input.popLimit(limit);
                 break;
               }
               case 24: {
@@ -1490,19 +1405,19 @@ public final class a {
                   g_2 = new ArrayList<>();
                   mutableBits |= 0x00000004;
                 }
-                g_2.add(Integer.valueOf(input.f()));
+                g_2.add(Integer.valueOf(input.readInt32()));
                 break;
               }
               case 26: {
-                int limit = input.c(input.s());
-                if ((mutableBits & 0x00000004) != 0x00000004 && input.w() > 0) {
+                int limit = input.pushLimit(input.readRawVarint32());
+                if ((mutableBits & 0x00000004) != 0x00000004 && input.getBytesUntilLimit() > 0) {
                   g_2 = new ArrayList<>();
                   mutableBits |= 0x00000004;
                 }
-                while (input.w() > 0) {
-                  g_2.add(Integer.valueOf(input.f()));
+                while (input.getBytesUntilLimit() > 0) {
+                  g_2.add(Integer.valueOf(input.readInt32()));
                 }
-                input.d(limit);
+                input.popLimit(limit);
                 break;
               }
               case 32: {
@@ -1510,19 +1425,19 @@ public final class a {
                   h = new ArrayList<>();
                   mutableBits |= 0x00000008;
                 }
-                h.add(Integer.valueOf(input.f()));
+                h.add(Integer.valueOf(input.readInt32()));
                 break;
               }
               case 34: {
-                int limit = input.c(input.s());
-                if ((mutableBits & 0x00000008) != 0x00000008 && input.w() > 0) {
+                int limit = input.pushLimit(input.readRawVarint32());
+                if ((mutableBits & 0x00000008) != 0x00000008 && input.getBytesUntilLimit() > 0) {
                   h = new ArrayList<>();
                   mutableBits |= 0x00000008;
                 }
-                while (input.w() > 0) {
-                  h.add(Integer.valueOf(input.f()));
+                while (input.getBytesUntilLimit() > 0) {
+                  h.add(Integer.valueOf(input.readInt32()));
                 }
-                input.d(limit);
+                input.popLimit(limit);
                 break;
               }
               case 40: {
@@ -1530,19 +1445,19 @@ public final class a {
                   i_2 = new ArrayList<>();
                   mutableBits |= 0x00000010;
                 }
-                i_2.add(Integer.valueOf(input.f()));
+                i_2.add(Integer.valueOf(input.readInt32()));
                 break;
               }
               case 42: {
-                int limit = input.c(input.s());
-                if ((mutableBits & 0x00000010) != 0x00000010 && input.w() > 0) {
+                int limit = input.pushLimit(input.readRawVarint32());
+                if ((mutableBits & 0x00000010) != 0x00000010 && input.getBytesUntilLimit() > 0) {
                   i_2 = new ArrayList<>();
                   mutableBits |= 0x00000010;
                 }
-                while (input.w() > 0) {
-                  i_2.add(Integer.valueOf(input.f()));
+                while (input.getBytesUntilLimit() > 0) {
+                  i_2.add(Integer.valueOf(input.readInt32()));
                 }
-                input.d(limit);
+                input.popLimit(limit);
                 break;
               }
               case 48: {
@@ -1550,19 +1465,19 @@ public final class a {
                   j = new ArrayList<>();
                   mutableBits |= 0x00000020;
                 }
-                j.add(Integer.valueOf(input.f()));
+                j.add(Integer.valueOf(input.readInt32()));
                 break;
               }
               case 50: {
-                int limit = input.c(input.s());
-                if ((mutableBits & 0x00000020) != 0x00000020 && input.w() > 0) {
+                int limit = input.pushLimit(input.readRawVarint32());
+                if ((mutableBits & 0x00000020) != 0x00000020 && input.getBytesUntilLimit() > 0) {
                   j = new ArrayList<>();
                   mutableBits |= 0x00000020;
                 }
-                while (input.w() > 0) {
-                  j.add(Integer.valueOf(input.f()));
+                while (input.getBytesUntilLimit() > 0) {
+                  j.add(Integer.valueOf(input.readInt32()));
                 }
-                input.d(limit);
+                input.popLimit(limit);
                 break;
               }
               case 56: {
@@ -1570,19 +1485,19 @@ public final class a {
                   k = new ArrayList<>();
                   mutableBits |= 0x00000040;
                 }
-                k.add(Integer.valueOf(input.f()));
+                k.add(Integer.valueOf(input.readInt32()));
                 break;
               }
               case 58: {
-                int limit = input.c(input.s());
-                if ((mutableBits & 0x00000040) != 0x00000040 && input.w() > 0) {
+                int limit = input.pushLimit(input.readRawVarint32());
+                if ((mutableBits & 0x00000040) != 0x00000040 && input.getBytesUntilLimit() > 0) {
                   k = new ArrayList<>();
                   mutableBits |= 0x00000040;
                 }
-                while (input.w() > 0) {
-                  k.add(Integer.valueOf(input.f()));
+                while (input.getBytesUntilLimit() > 0) {
+                  k.add(Integer.valueOf(input.readInt32()));
                 }
-                input.d(limit);
+                input.popLimit(limit);
                 break;
               }
               case 64: {
@@ -1590,19 +1505,19 @@ public final class a {
                   l = new ArrayList<>();
                   mutableBits |= 0x00000080;
                 }
-                l.add(Integer.valueOf(input.f()));
+                l.add(Integer.valueOf(input.readInt32()));
                 break;
               }
               case 66: {
-                int limit = input.c(input.s());
-                if ((mutableBits & 0x00000080) != 0x00000080 && input.w() > 0) {
+                int limit = input.pushLimit(input.readRawVarint32());
+                if ((mutableBits & 0x00000080) != 0x00000080 && input.getBytesUntilLimit() > 0) {
                   l = new ArrayList<>();
                   mutableBits |= 0x00000080;
                 }
-                while (input.w() > 0) {
-                  l.add(Integer.valueOf(input.f()));
+                while (input.getBytesUntilLimit() > 0) {
+                  l.add(Integer.valueOf(input.readInt32()));
                 }
-                input.d(limit);
+                input.popLimit(limit);
                 break;
               }
               case 72: {
@@ -1610,19 +1525,19 @@ public final class a {
                   m = new ArrayList<>();
                   mutableBits |= 0x00000100;
                 }
-                m.add(Integer.valueOf(input.f()));
+                m.add(Integer.valueOf(input.readInt32()));
                 break;
               }
               case 74: {
-                int limit = input.c(input.s());
-                if ((mutableBits & 0x00000100) != 0x00000100 && input.w() > 0) {
+                int limit = input.pushLimit(input.readRawVarint32());
+                if ((mutableBits & 0x00000100) != 0x00000100 && input.getBytesUntilLimit() > 0) {
                   m = new ArrayList<>();
                   mutableBits |= 0x00000100;
                 }
-                while (input.w() > 0) {
-                  m.add(Integer.valueOf(input.f()));
+                while (input.getBytesUntilLimit() > 0) {
+                  m.add(Integer.valueOf(input.readInt32()));
                 }
-                input.d(limit);
+                input.popLimit(limit);
                 break;
               }
               case 80: {
@@ -1630,33 +1545,33 @@ public final class a {
                   n = new ArrayList<>();
                   mutableBits |= 0x00000200;
                 }
-                n.add(Integer.valueOf(input.f()));
+                n.add(Integer.valueOf(input.readInt32()));
                 break;
               }
               case 82: {
-                int limit = input.c(input.s());
-                if ((mutableBits & 0x00000200) != 0x00000200 && input.w() > 0) {
+                int limit = input.pushLimit(input.readRawVarint32());
+                if ((mutableBits & 0x00000200) != 0x00000200 && input.getBytesUntilLimit() > 0) {
                   n = new ArrayList<>();
                   mutableBits |= 0x00000200;
                 }
-                while (input.w() > 0) {
-                  n.add(Integer.valueOf(input.f()));
+                while (input.getBytesUntilLimit() > 0) {
+                  n.add(Integer.valueOf(input.readInt32()));
                 }
-                input.d(limit);
+                input.popLimit(limit);
                 break;
               }
               default: {
-                if (!a(input, unknownOutput, registry, tag)) {
+                if (!parseUnknownField(input, unknownOutput, registry, tag)) {
                   done = true;
                 }
                 break;
               }
             }
           }
-        } catch (m ex) {
-          throw ex.a(this);
+        } catch (InvalidProtocolBufferException ex) {
+          throw ex.setUnfinishedMessage(this);
         } catch (IOException ex) {
-          throw new m(ex.getMessage()).a(this);
+          throw new InvalidProtocolBufferException(ex.getMessage()).setUnfinishedMessage(this);
         } finally {
           if ((mutableBits & 0x00000001) == 0x00000001) {
             e_3 = Collections.unmodifiableList(e_3);
@@ -1689,12 +1604,12 @@ public final class a {
             n = Collections.unmodifiableList(n);
           }
           try {
-            unknownOutput.a();
+            unknownOutput.flush();
           } catch (IOException ex) {
           } finally {
-            d = unknownBytes.a();
+            unknownFields = unknownBytes.toByteString();
           }
-          X();
+          makeExtensionsImmutable();
         }
       } catch (Throwable undeclared) {
         throw rethrow(undeclared);
@@ -1702,8 +1617,8 @@ public final class a {
     }
 
     @Override
-    public u<i> c() {
-      return a_4;
+    public Parser<i> getParserForType() {
+      return PARSER;
     }
 
     public List<Integer> d() {
@@ -1786,7 +1701,7 @@ public final class a {
       return n.size();
     }
 
-    private void F() {
+    private void initFields() {
       e_3 = Collections.emptyList();
       f = Collections.emptyList();
       g_2 = Collections.emptyList();
@@ -1800,62 +1715,62 @@ public final class a {
     }
 
     @Override
-    public final boolean j() {
-      byte initialized = o;
+    public final boolean isInitialized() {
+      byte initialized = memoizedIsInitialized;
       if (initialized != -1) return initialized == 1;
 
-      o = 1;
+      memoizedIsInitialized = 1;
       return true;
     }
 
     @Override
-    public void a(com.google.tagmanager.a.g output)
+    public void writeTo(CodedOutputStream output)
                         throws IOException {
-      k();
+      getSerializedSize();
       for (int index = 0; index < e_3.size(); index++) {
-        output.a(1, e_3.get(index).intValue());
+        output.writeInt32(1, e_3.get(index).intValue());
       }
       for (int index = 0; index < f.size(); index++) {
-        output.a(2, f.get(index).intValue());
+        output.writeInt32(2, f.get(index).intValue());
       }
       for (int index = 0; index < g_2.size(); index++) {
-        output.a(3, g_2.get(index).intValue());
+        output.writeInt32(3, g_2.get(index).intValue());
       }
       for (int index = 0; index < h.size(); index++) {
-        output.a(4, h.get(index).intValue());
+        output.writeInt32(4, h.get(index).intValue());
       }
       for (int index = 0; index < i_2.size(); index++) {
-        output.a(5, i_2.get(index).intValue());
+        output.writeInt32(5, i_2.get(index).intValue());
       }
       for (int index = 0; index < j.size(); index++) {
-        output.a(6, j.get(index).intValue());
+        output.writeInt32(6, j.get(index).intValue());
       }
       for (int index = 0; index < k.size(); index++) {
-        output.a(7, k.get(index).intValue());
+        output.writeInt32(7, k.get(index).intValue());
       }
       for (int index = 0; index < l.size(); index++) {
-        output.a(8, l.get(index).intValue());
+        output.writeInt32(8, l.get(index).intValue());
       }
       for (int index = 0; index < m.size(); index++) {
-        output.a(9, m.get(index).intValue());
+        output.writeInt32(9, m.get(index).intValue());
       }
       for (int index = 0; index < n.size(); index++) {
-        output.a(10, n.get(index).intValue());
+        output.writeInt32(10, n.get(index).intValue());
       }
-      output.c(d);
+      output.writeRawBytes(unknownFields);
     }
 
     @Override
-    public int k() {
-      int size = p;
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
       if (size != -1) return size;
 
       size = 0;
       {
         int dataSize = 0;
         for (int index = 0; index < e_3.size(); index++) {
-          dataSize += com.google.tagmanager.a.g
-              .g(e_3.get(index).intValue());
+          dataSize += CodedOutputStream
+              .computeInt32SizeNoTag(e_3.get(index).intValue());
         }
         size += dataSize;
         size += 1 * d().size();
@@ -1863,8 +1778,8 @@ public final class a {
       {
         int dataSize = 0;
         for (int index = 0; index < f.size(); index++) {
-          dataSize += com.google.tagmanager.a.g
-              .g(f.get(index).intValue());
+          dataSize += CodedOutputStream
+              .computeInt32SizeNoTag(f.get(index).intValue());
         }
         size += dataSize;
         size += 1 * f().size();
@@ -1872,8 +1787,8 @@ public final class a {
       {
         int dataSize = 0;
         for (int index = 0; index < g_2.size(); index++) {
-          dataSize += com.google.tagmanager.a.g
-              .g(g_2.get(index).intValue());
+          dataSize += CodedOutputStream
+              .computeInt32SizeNoTag(g_2.get(index).intValue());
         }
         size += dataSize;
         size += 1 * h().size();
@@ -1881,8 +1796,8 @@ public final class a {
       {
         int dataSize = 0;
         for (int index = 0; index < h.size(); index++) {
-          dataSize += com.google.tagmanager.a.g
-              .g(h.get(index).intValue());
+          dataSize += CodedOutputStream
+              .computeInt32SizeNoTag(h.get(index).intValue());
         }
         size += dataSize;
         size += 1 * l().size();
@@ -1890,8 +1805,8 @@ public final class a {
       {
         int dataSize = 0;
         for (int index = 0; index < i_2.size(); index++) {
-          dataSize += com.google.tagmanager.a.g
-              .g(i_2.get(index).intValue());
+          dataSize += CodedOutputStream
+              .computeInt32SizeNoTag(i_2.get(index).intValue());
         }
         size += dataSize;
         size += 1 * n().size();
@@ -1899,8 +1814,8 @@ public final class a {
       {
         int dataSize = 0;
         for (int index = 0; index < j.size(); index++) {
-          dataSize += com.google.tagmanager.a.g
-              .g(j.get(index).intValue());
+          dataSize += CodedOutputStream
+              .computeInt32SizeNoTag(j.get(index).intValue());
         }
         size += dataSize;
         size += 1 * s().size();
@@ -1908,8 +1823,8 @@ public final class a {
       {
         int dataSize = 0;
         for (int index = 0; index < k.size(); index++) {
-          dataSize += com.google.tagmanager.a.g
-              .g(k.get(index).intValue());
+          dataSize += CodedOutputStream
+              .computeInt32SizeNoTag(k.get(index).intValue());
         }
         size += dataSize;
         size += 1 * u().size();
@@ -1917,8 +1832,8 @@ public final class a {
       {
         int dataSize = 0;
         for (int index = 0; index < l.size(); index++) {
-          dataSize += com.google.tagmanager.a.g
-              .g(l.get(index).intValue());
+          dataSize += CodedOutputStream
+              .computeInt32SizeNoTag(l.get(index).intValue());
         }
         size += dataSize;
         size += 1 * w().size();
@@ -1926,8 +1841,8 @@ public final class a {
       {
         int dataSize = 0;
         for (int index = 0; index < m.size(); index++) {
-          dataSize += com.google.tagmanager.a.g
-              .g(m.get(index).intValue());
+          dataSize += CodedOutputStream
+              .computeInt32SizeNoTag(m.get(index).intValue());
         }
         size += dataSize;
         size += 1 * y().size();
@@ -1935,19 +1850,19 @@ public final class a {
       {
         int dataSize = 0;
         for (int index = 0; index < n.size(); index++) {
-          dataSize += com.google.tagmanager.a.g
-              .g(n.get(index).intValue());
+          dataSize += CodedOutputStream
+              .computeInt32SizeNoTag(n.get(index).intValue());
         }
         size += dataSize;
         size += 1 * A().size();
       }
-      size += d.a();
-      p = size;
+      size += unknownFields.size();
+      memoizedSerializedSize = size;
       return size;
     }
 
     @Override
-    protected Object writeReplace() {
+    protected Object writeReplace() throws ObjectStreamException {
       return super.writeReplace();
     }
 
@@ -1987,8 +1902,8 @@ public final class a {
 
     @Override
     public int hashCode() {
-      if (b_3 != 0) {
-        return b_3;
+      if (memoizedHashCode != 0) {
+        return memoizedHashCode;
       }
       int hash = 779 + i.class.hashCode();
       if (e() > 0) {
@@ -2031,17 +1946,17 @@ public final class a {
         hash = (37 * hash) + 10;
         hash = (53 * hash) + A().hashCode();
       }
-      hash = (29 * hash) + d.hashCode();
-      b_3 = hash;
+      hash = (29 * hash) + unknownFields.hashCode();
+      memoizedHashCode = hash;
       return hash;
     }
 
-    public static i.a_2 C() { return i.a_2.m(); }
-    public i.a_2 D() { return C(); }
-    public static i.a_2 a(i prototype) {
-      return C().a(prototype);
+    public static i.Builder newBuilder() { return i.Builder.create(); }
+    public i.Builder newBuilderForType() { return newBuilder(); }
+    public static i.Builder newBuilder(i prototype) {
+      return newBuilder().mergeFrom(prototype);
     }
-    public i.a_2 E() { return a(this); }
+    public i.Builder toBuilder() { return newBuilder(this); }
 
     // Rethrows any throwable without a throws clause.
     @SuppressWarnings("unchecked")
@@ -2049,10 +1964,10 @@ public final class a {
       throw (T) thrown;
     }
 
-    public static final class a_2 extends
-        com.google.tagmanager.a.j.a implements
+    public static final class Builder extends
+        GeneratedMessageLite.Builder<i, i.Builder> implements
         j {
-      private int a_5;
+      private int bitField0_;
       private List<Integer> b = Collections.emptyList();
       private List<Integer> c = Collections.emptyList();
       private List<Integer> d = Collections.emptyList();
@@ -2064,141 +1979,91 @@ public final class a {
       private List<Integer> j = Collections.emptyList();
       private List<Integer> k = Collections.emptyList();
 
-      @Override
-      public com.google.tagmanager.a.j.a a(com.google.tagmanager.a.j message) {
-        return a((i) message);
+      private Builder() {
+        maybeForceBuilderInitialization();
       }
 
-      @Override
-      public com.google.tagmanager.a.a.a_2 b(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
-        return a(input, registry);
+      private static i.Builder create() {
+        return new i.Builder();
       }
 
-      @Override
-      public r.a c(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
-        return a(input, registry);
+      public i.Builder clone() {
+        return create().mergeFrom(buildPartial());
       }
 
-      @Override
-      public Object clone() {
-        return a();
+      public i getDefaultInstanceForType() {
+        return i.getDefaultInstance();
       }
 
-      @Override
-      public com.google.tagmanager.a.j e() {
-        return b();
-      }
-
-      @Override
-      public com.google.tagmanager.a.j.a f() {
-        return a();
-      }
-
-      @Override
-      public com.google.tagmanager.a.a.a_2 g() {
-        return a();
-      }
-
-      @Override
-      public r h() {
-        return d();
-      }
-
-      @Override
-      public r i() {
-        return c();
-      }
-
-      @Override
-      public r q() {
-        return b();
-      }
-
-      private a_2() {
-        l();
-      }
-
-      private static i.a_2 m() {
-        return new i.a_2();
-      }
-
-      public i.a_2 a() {
-        return m().a(d());
-      }
-
-      public i b() {
-        return i.a();
-      }
-
-      public i c() {
-        i result = d();
-        if (!result.j()) {
-          throw a((r) result);
+      public i build() {
+        i result = buildPartial();
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
         }
         return result;
       }
 
-      public i d() {
+      public i buildPartial() {
         i result = new i(this);
-        if (((a_5 & 0x00000001) == 0x00000001)) {
+        if (((bitField0_ & 0x00000001) == 0x00000001)) {
           b = Collections.unmodifiableList(b);
-          a_5 = (a_5 & ~0x00000001);
+          bitField0_ = (bitField0_ & ~0x00000001);
         }
         result.e_3 = b;
-        if (((a_5 & 0x00000002) == 0x00000002)) {
+        if (((bitField0_ & 0x00000002) == 0x00000002)) {
           c = Collections.unmodifiableList(c);
-          a_5 = (a_5 & ~0x00000002);
+          bitField0_ = (bitField0_ & ~0x00000002);
         }
         result.f = c;
-        if (((a_5 & 0x00000004) == 0x00000004)) {
+        if (((bitField0_ & 0x00000004) == 0x00000004)) {
           d = Collections.unmodifiableList(d);
-          a_5 = (a_5 & ~0x00000004);
+          bitField0_ = (bitField0_ & ~0x00000004);
         }
         result.g_2 = d;
-        if (((a_5 & 0x00000008) == 0x00000008)) {
+        if (((bitField0_ & 0x00000008) == 0x00000008)) {
           e = Collections.unmodifiableList(e);
-          a_5 = (a_5 & ~0x00000008);
+          bitField0_ = (bitField0_ & ~0x00000008);
         }
         result.h = e;
-        if (((a_5 & 0x00000010) == 0x00000010)) {
+        if (((bitField0_ & 0x00000010) == 0x00000010)) {
           f = Collections.unmodifiableList(f);
-          a_5 = (a_5 & ~0x00000010);
+          bitField0_ = (bitField0_ & ~0x00000010);
         }
         result.i_2 = f;
-        if (((a_5 & 0x00000020) == 0x00000020)) {
+        if (((bitField0_ & 0x00000020) == 0x00000020)) {
           g = Collections.unmodifiableList(g);
-          a_5 = (a_5 & ~0x00000020);
+          bitField0_ = (bitField0_ & ~0x00000020);
         }
         result.j = g;
-        if (((a_5 & 0x00000040) == 0x00000040)) {
+        if (((bitField0_ & 0x00000040) == 0x00000040)) {
           h = Collections.unmodifiableList(h);
-          a_5 = (a_5 & ~0x00000040);
+          bitField0_ = (bitField0_ & ~0x00000040);
         }
         result.k = h;
-        if (((a_5 & 0x00000080) == 0x00000080)) {
+        if (((bitField0_ & 0x00000080) == 0x00000080)) {
           i_2 = Collections.unmodifiableList(i_2);
-          a_5 = (a_5 & ~0x00000080);
+          bitField0_ = (bitField0_ & ~0x00000080);
         }
         result.l = i_2;
-        if (((a_5 & 0x00000100) == 0x00000100)) {
+        if (((bitField0_ & 0x00000100) == 0x00000100)) {
           j = Collections.unmodifiableList(j);
-          a_5 = (a_5 & ~0x00000100);
+          bitField0_ = (bitField0_ & ~0x00000100);
         }
         result.m = j;
-        if (((a_5 & 0x00000200) == 0x00000200)) {
+        if (((bitField0_ & 0x00000200) == 0x00000200)) {
           k = Collections.unmodifiableList(k);
-          a_5 = (a_5 & ~0x00000200);
+          bitField0_ = (bitField0_ & ~0x00000200);
         }
         result.n = k;
         return result;
       }
 
-      public i.a_2 a(i other) {
-        if (other == i.a()) return this;
+      public i.Builder mergeFrom(i other) {
+        if (other == i.getDefaultInstance()) return this;
         if (!other.e_3.isEmpty()) {
           if (b.isEmpty()) {
             b = other.e_3;
-            a_5 = (a_5 & ~0x00000001);
+            bitField0_ = (bitField0_ & ~0x00000001);
           } else {
             n();
             b.addAll(other.e_3);
@@ -2207,7 +2072,7 @@ public final class a {
         if (!other.f.isEmpty()) {
           if (c.isEmpty()) {
             c = other.f;
-            a_5 = (a_5 & ~0x00000002);
+            bitField0_ = (bitField0_ & ~0x00000002);
           } else {
             o();
             c.addAll(other.f);
@@ -2216,7 +2081,7 @@ public final class a {
         if (!other.g_2.isEmpty()) {
           if (d.isEmpty()) {
             d = other.g_2;
-            a_5 = (a_5 & ~0x00000004);
+            bitField0_ = (bitField0_ & ~0x00000004);
           } else {
             p();
             d.addAll(other.g_2);
@@ -2225,7 +2090,7 @@ public final class a {
         if (!other.h.isEmpty()) {
           if (e.isEmpty()) {
             e = other.h;
-            a_5 = (a_5 & ~0x00000008);
+            bitField0_ = (bitField0_ & ~0x00000008);
           } else {
             r();
             e.addAll(other.h);
@@ -2234,7 +2099,7 @@ public final class a {
         if (!other.i_2.isEmpty()) {
           if (f.isEmpty()) {
             f = other.i_2;
-            a_5 = (a_5 & ~0x00000010);
+            bitField0_ = (bitField0_ & ~0x00000010);
           } else {
             t();
             f.addAll(other.i_2);
@@ -2243,7 +2108,7 @@ public final class a {
         if (!other.j.isEmpty()) {
           if (g.isEmpty()) {
             g = other.j;
-            a_5 = (a_5 & ~0x00000020);
+            bitField0_ = (bitField0_ & ~0x00000020);
           } else {
             u();
             g.addAll(other.j);
@@ -2252,7 +2117,7 @@ public final class a {
         if (!other.k.isEmpty()) {
           if (h.isEmpty()) {
             h = other.k;
-            a_5 = (a_5 & ~0x00000040);
+            bitField0_ = (bitField0_ & ~0x00000040);
           } else {
             v();
             h.addAll(other.k);
@@ -2261,7 +2126,7 @@ public final class a {
         if (!other.l.isEmpty()) {
           if (i_2.isEmpty()) {
             i_2 = other.l;
-            a_5 = (a_5 & ~0x00000080);
+            bitField0_ = (bitField0_ & ~0x00000080);
           } else {
             w();
             i_2.addAll(other.l);
@@ -2270,7 +2135,7 @@ public final class a {
         if (!other.m.isEmpty()) {
           if (j.isEmpty()) {
             j = other.m;
-            a_5 = (a_5 & ~0x00000100);
+            bitField0_ = (bitField0_ & ~0x00000100);
           } else {
             x();
             j.addAll(other.m);
@@ -2279,30 +2144,30 @@ public final class a {
         if (!other.n.isEmpty()) {
           if (k.isEmpty()) {
             k = other.n;
-            a_5 = (a_5 & ~0x00000200);
+            bitField0_ = (bitField0_ & ~0x00000200);
           } else {
             y();
             k.addAll(other.n);
           }
         }
-        a(s().a(other.d));
+        setUnknownFields(getUnknownFields().concat(other.unknownFields));
         return this;
       }
 
-      public i.a_2 a(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
+      public i.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) {
         try {
           i parsed = null;
           try {
             if (false) {
-              throw (m) null;
+              throw (InvalidProtocolBufferException) null;
             }
-            parsed = i.a_4.b(input, registry);
-          } catch (m ex) {
-            parsed = (i) ex.a();
+            parsed = i.PARSER.parsePartialFrom(input, registry);
+          } catch (InvalidProtocolBufferException ex) {
+            parsed = (i) ex.getUnfinishedMessage();
             throw ex;
           } finally {
             if (parsed != null) {
-              a(parsed);
+              mergeFrom(parsed);
             }
           }
           return this;
@@ -2312,80 +2177,80 @@ public final class a {
       }
 
       private void n() {
-        if ((a_5 & 0x00000001) != 0x00000001) {
+        if ((bitField0_ & 0x00000001) != 0x00000001) {
           b = new ArrayList<>(b);
-          a_5 |= 0x00000001;
+          bitField0_ |= 0x00000001;
         }
       }
 
       private void o() {
-        if ((a_5 & 0x00000002) != 0x00000002) {
+        if ((bitField0_ & 0x00000002) != 0x00000002) {
           c = new ArrayList<>(c);
-          a_5 |= 0x00000002;
+          bitField0_ |= 0x00000002;
         }
       }
 
       private void p() {
-        if ((a_5 & 0x00000004) != 0x00000004) {
+        if ((bitField0_ & 0x00000004) != 0x00000004) {
           d = new ArrayList<>(d);
-          a_5 |= 0x00000004;
+          bitField0_ |= 0x00000004;
         }
       }
 
       private void r() {
-        if ((a_5 & 0x00000008) != 0x00000008) {
+        if ((bitField0_ & 0x00000008) != 0x00000008) {
           e = new ArrayList<>(e);
-          a_5 |= 0x00000008;
+          bitField0_ |= 0x00000008;
         }
       }
 
       private void t() {
-        if ((a_5 & 0x00000010) != 0x00000010) {
+        if ((bitField0_ & 0x00000010) != 0x00000010) {
           f = new ArrayList<>(f);
-          a_5 |= 0x00000010;
+          bitField0_ |= 0x00000010;
         }
       }
 
       private void u() {
-        if ((a_5 & 0x00000020) != 0x00000020) {
+        if ((bitField0_ & 0x00000020) != 0x00000020) {
           g = new ArrayList<>(g);
-          a_5 |= 0x00000020;
+          bitField0_ |= 0x00000020;
         }
       }
 
       private void v() {
-        if ((a_5 & 0x00000040) != 0x00000040) {
+        if ((bitField0_ & 0x00000040) != 0x00000040) {
           h = new ArrayList<>(h);
-          a_5 |= 0x00000040;
+          bitField0_ |= 0x00000040;
         }
       }
 
       private void w() {
-        if ((a_5 & 0x00000080) != 0x00000080) {
+        if ((bitField0_ & 0x00000080) != 0x00000080) {
           i_2 = new ArrayList<>(i_2);
-          a_5 |= 0x00000080;
+          bitField0_ |= 0x00000080;
         }
       }
 
       private void x() {
-        if ((a_5 & 0x00000100) != 0x00000100) {
+        if ((bitField0_ & 0x00000100) != 0x00000100) {
           j = new ArrayList<>(j);
-          a_5 |= 0x00000100;
+          bitField0_ |= 0x00000100;
         }
       }
 
       private void y() {
-        if ((a_5 & 0x00000200) != 0x00000200) {
+        if ((bitField0_ & 0x00000200) != 0x00000200) {
           k = new ArrayList<>(k);
-          a_5 |= 0x00000200;
+          bitField0_ |= 0x00000200;
         }
       }
 
-      private void l() {
+      private void maybeForceBuilderInitialization() {
       }
 
       @Override
-      public final boolean j() {
+      public final boolean isInitialized() {
         return true;
       }
 
@@ -2397,115 +2262,95 @@ public final class a {
   }
 
   public interface f extends
-      s {
+      MessageLiteOrBuilder {
   }
 
   public static final class e extends
-      com.google.tagmanager.a.j implements
+      GeneratedMessageLite implements
       com.google.analytics.a.a.a.f {
     private static final long serialVersionUID = 0L;
 
-    public static u<com.google.analytics.a.a.a.e> a_4 =
-        new com.google.tagmanager.a.c() {
+    public static Parser<com.google.analytics.a.a.a.e> PARSER =
+        new AbstractParser<com.google.analytics.a.a.a.e>() {
       @Override
-      public Object b(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
-        return a(input, registry);
-      }
-
-      public com.google.analytics.a.a.a.e a(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
+      public com.google.analytics.a.a.a.e parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return new com.google.analytics.a.a.a.e(input, registry);
       }
     };
 
-    private static volatile t j = null;
-    private static final com.google.analytics.a.a.a.e c = new com.google.analytics.a.a.a.e(true);
-    private byte h = -1;
-    private int i = -1;
-    private int e_3;
+    private static final com.google.analytics.a.a.a.e defaultInstance = new com.google.analytics.a.a.a.e(true);
+    private byte memoizedIsInitialized = -1;
+    private int memoizedSerializedSize = -1;
+    private int bitField0_;
     private int g_2;
     private int f;
-    private final com.google.tagmanager.a.e d;
+    private final ByteString unknownFields;
 
     static {
-      c.m();
+      defaultInstance.initFields();
     }
 
-    @Override
-    public r.a o() {
-      return l();
-    }
-
-    @Override
-    public r.a p() {
-      return i();
-    }
-
-    @Override
-    public r q() {
-      return b();
-    }
-
-    private e(com.google.tagmanager.a.j.a builder) {
+    private e(GeneratedMessageLite.Builder builder) {
       super(builder);
-      d = builder.s();
+      unknownFields = builder.getUnknownFields();
     }
 
     private e(boolean noInit) {
-      d = com.google.tagmanager.a.e.a_4;
+      unknownFields = ByteString.EMPTY;
     }
 
-    public static com.google.analytics.a.a.a.e a() {
-      return c;
+    public static com.google.analytics.a.a.a.e getDefaultInstance() {
+      return defaultInstance;
     }
 
-    public com.google.analytics.a.a.a.e b() {
-      return c;
+    public com.google.analytics.a.a.a.e getDefaultInstanceForType() {
+      return defaultInstance;
     }
 
     // Reads fields until the end tag or a field that cannot be kept as unknown.
-    private e(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
+    private e(CodedInputStream input, ExtensionRegistryLite registry) {
       try {
-        m();
-        com.google.tagmanager.a.e.b unknownBytes = com.google.tagmanager.a.e.i();
-        com.google.tagmanager.a.g unknownOutput = com.google.tagmanager.a.g.a(unknownBytes);
+        initFields();
+        ByteString.Output unknownBytes = ByteString.newOutput();
+        CodedOutputStream unknownOutput = CodedOutputStream.newInstance(unknownBytes);
         try {
           boolean done = false;
           while (!done) {
-            int tag = input.a();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               case 8: {
-                e_3 |= 0x00000001;
-                f = input.f();
+                bitField0_ |= 0x00000001;
+                f = input.readInt32();
                 break;
               }
               case 16: {
-                e_3 |= 0x00000002;
-                g_2 = input.f();
+                bitField0_ |= 0x00000002;
+                g_2 = input.readInt32();
                 break;
               }
               default: {
-                if (!a(input, unknownOutput, registry, tag)) {
+                if (!parseUnknownField(input, unknownOutput, registry, tag)) {
                   done = true;
                 }
                 break;
               }
             }
           }
-        } catch (m ex) {
-          throw ex.a(this);
+        } catch (InvalidProtocolBufferException ex) {
+          throw ex.setUnfinishedMessage(this);
         } catch (IOException ex) {
-          throw new m(ex.getMessage()).a(this);
+          throw new InvalidProtocolBufferException(ex.getMessage()).setUnfinishedMessage(this);
         } finally {
           try {
-            unknownOutput.a();
+            unknownOutput.flush();
           } catch (IOException ex) {
           } finally {
-            d = unknownBytes.a();
+            unknownFields = unknownBytes.toByteString();
           }
-          X();
+          makeExtensionsImmutable();
         }
       } catch (Throwable undeclared) {
         throw rethrow(undeclared);
@@ -2513,12 +2358,12 @@ public final class a {
     }
 
     @Override
-    public u<com.google.analytics.a.a.a.e> c() {
-      return a_4;
+    public Parser<com.google.analytics.a.a.a.e> getParserForType() {
+      return PARSER;
     }
 
     public boolean d() {
-      return (e_3 & 0x00000001) == 0x00000001;
+      return (bitField0_ & 0x00000001) == 0x00000001;
     }
 
     public int e() {
@@ -2526,69 +2371,69 @@ public final class a {
     }
 
     public boolean f() {
-      return (e_3 & 0x00000002) == 0x00000002;
+      return (bitField0_ & 0x00000002) == 0x00000002;
     }
 
     public int g() {
       return g_2;
     }
 
-    private void m() {
+    private void initFields() {
       f = 0;
       g_2 = 0;
     }
 
     @Override
-    public final boolean j() {
-      byte initialized = h;
+    public final boolean isInitialized() {
+      byte initialized = memoizedIsInitialized;
       if (initialized != -1) return initialized == 1;
 
       if (!d()) {
-        h = 0;
+        memoizedIsInitialized = 0;
         return false;
       }
       if (!f()) {
-        h = 0;
+        memoizedIsInitialized = 0;
         return false;
       }
-      h = 1;
+      memoizedIsInitialized = 1;
       return true;
     }
 
     @Override
-    public void a(com.google.tagmanager.a.g output)
+    public void writeTo(CodedOutputStream output)
                         throws IOException {
-      k();
-      if (((e_3 & 0x00000001) == 0x00000001)) {
-        output.a(1, f);
+      getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt32(1, f);
       }
-      if (((e_3 & 0x00000002) == 0x00000002)) {
-        output.a(2, g_2);
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeInt32(2, g_2);
       }
-      output.c(d);
+      output.writeRawBytes(unknownFields);
     }
 
     @Override
-    public int k() {
-      int size = i;
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
       if (size != -1) return size;
 
       size = 0;
-      if (((e_3 & 0x00000001) == 0x00000001)) {
-        size += com.google.tagmanager.a.g
-          .d(1, f);
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeInt32Size(1, f);
       }
-      if (((e_3 & 0x00000002) == 0x00000002)) {
-        size += com.google.tagmanager.a.g
-          .d(2, g_2);
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeInt32Size(2, g_2);
       }
-      size += d.a();
-      i = size;
+      size += unknownFields.size();
+      memoizedSerializedSize = size;
       return size;
     }
 
     @Override
-    protected Object writeReplace() {
+    protected Object writeReplace() throws ObjectStreamException {
       return super.writeReplace();
     }
 
@@ -2618,8 +2463,8 @@ public final class a {
 
     @Override
     public int hashCode() {
-      if (b_3 != 0) {
-        return b_3;
+      if (memoizedHashCode != 0) {
+        return memoizedHashCode;
       }
       int hash = 779 + com.google.analytics.a.a.a.e.class.hashCode();
       if (d()) {
@@ -2630,17 +2475,17 @@ public final class a {
         hash = (37 * hash) + 2;
         hash = (53 * hash) + g();
       }
-      hash = (29 * hash) + d.hashCode();
-      b_3 = hash;
+      hash = (29 * hash) + unknownFields.hashCode();
+      memoizedHashCode = hash;
       return hash;
     }
 
-    public static com.google.analytics.a.a.a.e.a_2 h() { return com.google.analytics.a.a.a.e.a_2.o(); }
-    public com.google.analytics.a.a.a.e.a_2 i() { return h(); }
-    public static com.google.analytics.a.a.a.e.a_2 a(com.google.analytics.a.a.a.e prototype) {
-      return h().a(prototype);
+    public static com.google.analytics.a.a.a.e.Builder newBuilder() { return com.google.analytics.a.a.a.e.Builder.create(); }
+    public com.google.analytics.a.a.a.e.Builder newBuilderForType() { return newBuilder(); }
+    public static com.google.analytics.a.a.a.e.Builder newBuilder(com.google.analytics.a.a.a.e prototype) {
+      return newBuilder().mergeFrom(prototype);
     }
-    public com.google.analytics.a.a.a.e.a_2 l() { return a(this); }
+    public com.google.analytics.a.a.a.e.Builder toBuilder() { return newBuilder(this); }
 
     // Rethrows any throwable without a throws clause.
     @SuppressWarnings("unchecked")
@@ -2648,90 +2493,40 @@ public final class a {
       throw (T) thrown;
     }
 
-    public static final class a_2 extends
-        com.google.tagmanager.a.j.a implements
+    public static final class Builder extends
+        GeneratedMessageLite.Builder<com.google.analytics.a.a.a.e, com.google.analytics.a.a.a.e.Builder> implements
         com.google.analytics.a.a.a.f {
-      private int a_5;
+      private int bitField0_;
       private int b;
       private int c;
 
-      @Override
-      public com.google.tagmanager.a.j.a a(com.google.tagmanager.a.j message) {
-        return a((com.google.analytics.a.a.a.e) message);
+      private Builder() {
+        maybeForceBuilderInitialization();
       }
 
-      @Override
-      public com.google.tagmanager.a.a.a_2 b(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
-        return a(input, registry);
+      private static com.google.analytics.a.a.a.e.Builder create() {
+        return new com.google.analytics.a.a.a.e.Builder();
       }
 
-      @Override
-      public r.a c(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
-        return a(input, registry);
+      public com.google.analytics.a.a.a.e.Builder clone() {
+        return create().mergeFrom(buildPartial());
       }
 
-      @Override
-      public Object clone() {
-        return a();
+      public com.google.analytics.a.a.a.e getDefaultInstanceForType() {
+        return com.google.analytics.a.a.a.e.getDefaultInstance();
       }
 
-      @Override
-      public com.google.tagmanager.a.j e() {
-        return b();
-      }
-
-      @Override
-      public com.google.tagmanager.a.j.a f() {
-        return a();
-      }
-
-      @Override
-      public com.google.tagmanager.a.a.a_2 g() {
-        return a();
-      }
-
-      @Override
-      public r h() {
-        return d();
-      }
-
-      @Override
-      public r i() {
-        return c();
-      }
-
-      @Override
-      public r q() {
-        return b();
-      }
-
-      private a_2() {
-        n();
-      }
-
-      private static com.google.analytics.a.a.a.e.a_2 o() {
-        return new com.google.analytics.a.a.a.e.a_2();
-      }
-
-      public com.google.analytics.a.a.a.e.a_2 a() {
-        return o().a(d());
-      }
-
-      public com.google.analytics.a.a.a.e b() {
-        return com.google.analytics.a.a.a.e.a();
-      }
-
-      public com.google.analytics.a.a.a.e c() {
-        com.google.analytics.a.a.a.e result = d();
-        if (!result.j()) {
-          throw a((r) result);
+      public com.google.analytics.a.a.a.e build() {
+        com.google.analytics.a.a.a.e result = buildPartial();
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
         }
         return result;
       }
 
-      public com.google.analytics.a.a.a.e d() {
+      public com.google.analytics.a.a.a.e buildPartial() {
         com.google.analytics.a.a.a.e result = new com.google.analytics.a.a.a.e(this);
-        int fromBits = a_5;
+        int fromBits = bitField0_;
         int toBits = 0;
         if (((fromBits & 0x00000001) == 0x00000001)) {
           toBits |= 0x00000001;
@@ -2741,24 +2536,24 @@ public final class a {
           toBits |= 0x00000002;
         }
         result.g_2 = c;
-        result.e_3 = toBits;
+        result.bitField0_ = toBits;
         return result;
       }
 
-      public com.google.analytics.a.a.a.e.a_2 a(com.google.analytics.a.a.a.e other) {
-        if (other == com.google.analytics.a.a.a.e.a()) return this;
+      public com.google.analytics.a.a.a.e.Builder mergeFrom(com.google.analytics.a.a.a.e other) {
+        if (other == com.google.analytics.a.a.a.e.getDefaultInstance()) return this;
         if (other.d()) {
           a(other.e());
         }
         if (other.f()) {
           b(other.g());
         }
-        a(s().a(other.d));
+        setUnknownFields(getUnknownFields().concat(other.unknownFields));
         return this;
       }
 
       @Override
-      public final boolean j() {
+      public final boolean isInitialized() {
         if (!k()) {
           return false;
         }
@@ -2768,20 +2563,20 @@ public final class a {
         return true;
       }
 
-      public com.google.analytics.a.a.a.e.a_2 a(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
+      public com.google.analytics.a.a.a.e.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) {
         try {
           com.google.analytics.a.a.a.e parsed = null;
           try {
             if (false) {
-              throw (m) null;
+              throw (InvalidProtocolBufferException) null;
             }
-            parsed = com.google.analytics.a.a.a.e.a_4.b(input, registry);
-          } catch (m ex) {
-            parsed = (com.google.analytics.a.a.a.e) ex.a();
+            parsed = com.google.analytics.a.a.a.e.PARSER.parsePartialFrom(input, registry);
+          } catch (InvalidProtocolBufferException ex) {
+            parsed = (com.google.analytics.a.a.a.e) ex.getUnfinishedMessage();
             throw ex;
           } finally {
             if (parsed != null) {
-              a(parsed);
+              mergeFrom(parsed);
             }
           }
           return this;
@@ -2791,26 +2586,26 @@ public final class a {
       }
 
       public boolean k() {
-        return (a_5 & 0x00000001) == 0x00000001;
+        return (bitField0_ & 0x00000001) == 0x00000001;
       }
 
-      public com.google.analytics.a.a.a.e.a_2 a(int value) {
-        a_5 |= 0x00000001;
+      public com.google.analytics.a.a.a.e.Builder a(int value) {
+        bitField0_ |= 0x00000001;
         b = value;
         return this;
       }
 
       public boolean l() {
-        return (a_5 & 0x00000002) == 0x00000002;
+        return (bitField0_ & 0x00000002) == 0x00000002;
       }
 
-      public com.google.analytics.a.a.a.e.a_2 b(int value) {
-        a_5 |= 0x00000002;
+      public com.google.analytics.a.a.a.e.Builder b(int value) {
+        bitField0_ |= 0x00000002;
         c = value;
         return this;
       }
 
-      private void n() {
+      private void maybeForceBuilderInitialization() {
       }
 
       @SuppressWarnings("unchecked")
@@ -2821,97 +2616,77 @@ public final class a {
   }
 
   public interface d extends
-      s {
+      MessageLiteOrBuilder {
   }
 
   public static final class c extends
-      com.google.tagmanager.a.j implements
+      GeneratedMessageLite implements
       com.google.analytics.a.a.a.d {
     private static final long serialVersionUID = 0L;
 
-    public static u<com.google.analytics.a.a.a.c> a_4 =
-        new com.google.tagmanager.a.c() {
+    public static Parser<com.google.analytics.a.a.a.c> PARSER =
+        new AbstractParser<com.google.analytics.a.a.a.c>() {
       @Override
-      public Object b(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
-        return a(input, registry);
-      }
-
-      public com.google.analytics.a.a.a.c a(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
+      public com.google.analytics.a.a.a.c parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return new com.google.analytics.a.a.a.c(input, registry);
       }
     };
 
-    private static volatile t m = null;
-    private static final com.google.analytics.a.a.a.c c_3 = new com.google.analytics.a.a.a.c(true);
-    private byte k = -1;
-    private int l_2 = -1;
-    private int e_3;
+    private static final com.google.analytics.a.a.a.c defaultInstance = new com.google.analytics.a.a.a.c(true);
+    private byte memoizedIsInitialized = -1;
+    private int memoizedSerializedSize = -1;
+    private int bitField0_;
     private boolean i;
     private int h;
     private List<Integer> f;
     private int g_2;
     private boolean j;
-    private final com.google.tagmanager.a.e d;
+    private final ByteString unknownFields;
 
     static {
-      c_3.v();
+      defaultInstance.initFields();
     }
 
-    @Override
-    public r.a o() {
-      return u();
-    }
-
-    @Override
-    public r.a p() {
-      return t();
-    }
-
-    @Override
-    public r q() {
-      return b();
-    }
-
-    private c(com.google.tagmanager.a.j.a builder) {
+    private c(GeneratedMessageLite.Builder builder) {
       super(builder);
-      d = builder.s();
+      unknownFields = builder.getUnknownFields();
     }
 
     private c(boolean noInit) {
-      d = com.google.tagmanager.a.e.a_4;
+      unknownFields = ByteString.EMPTY;
     }
 
-    public static com.google.analytics.a.a.a.c a() {
-      return c_3;
+    public static com.google.analytics.a.a.a.c getDefaultInstance() {
+      return defaultInstance;
     }
 
-    public com.google.analytics.a.a.a.c b() {
-      return c_3;
+    public com.google.analytics.a.a.a.c getDefaultInstanceForType() {
+      return defaultInstance;
     }
 
     // Reads fields until the end tag or a field that cannot be kept as unknown.
-    private c(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
+    private c(CodedInputStream input, ExtensionRegistryLite registry) {
       try {
-        v();
-        com.google.tagmanager.a.e.b unknownBytes = com.google.tagmanager.a.e.i();
-        com.google.tagmanager.a.g unknownOutput = com.google.tagmanager.a.g.a(unknownBytes);
+        initFields();
+        ByteString.Output unknownBytes = ByteString.newOutput();
+        CodedOutputStream unknownOutput = CodedOutputStream.newInstance(unknownBytes);
         int mutableBits = 0;
         try {
           boolean done = false;
           while (!done) {
-            int tag = input.a();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               case 8: {
-                e_3 |= 0x00000008;
-                j = input.i();
+                bitField0_ |= 0x00000008;
+                j = input.readBool();
                 break;
               }
               case 16: {
-                e_3 |= 0x00000001;
-                g_2 = input.f();
+                bitField0_ |= 0x00000001;
+                g_2 = input.readInt32();
                 break;
               }
               case 24: {
@@ -2919,54 +2694,54 @@ public final class a {
                   f = new ArrayList<>();
                   mutableBits |= 0x00000001;
                 }
-                f.add(Integer.valueOf(input.f()));
+                f.add(Integer.valueOf(input.readInt32()));
                 break;
               }
               case 26: {
-                int limit = input.c(input.s());
-                if ((mutableBits & 0x00000001) != 0x00000001 && input.w() > 0) {
+                int limit = input.pushLimit(input.readRawVarint32());
+                if ((mutableBits & 0x00000001) != 0x00000001 && input.getBytesUntilLimit() > 0) {
                   f = new ArrayList<>();
                   mutableBits |= 0x00000001;
                 }
-                while (input.w() > 0) {
-                  f.add(Integer.valueOf(input.f()));
+                while (input.getBytesUntilLimit() > 0) {
+                  f.add(Integer.valueOf(input.readInt32()));
                 }
-                input.d(limit);
+                input.popLimit(limit);
                 break;
               }
               case 32: {
-                e_3 |= 0x00000002;
-                h = input.f();
+                bitField0_ |= 0x00000002;
+                h = input.readInt32();
                 break;
               }
               case 48: {
-                e_3 |= 0x00000004;
-                i = input.i();
+                bitField0_ |= 0x00000004;
+                i = input.readBool();
                 break;
               }
               default: {
-                if (!a(input, unknownOutput, registry, tag)) {
+                if (!parseUnknownField(input, unknownOutput, registry, tag)) {
                   done = true;
                 }
                 break;
               }
             }
           }
-        } catch (m ex) {
-          throw ex.a(this);
+        } catch (InvalidProtocolBufferException ex) {
+          throw ex.setUnfinishedMessage(this);
         } catch (IOException ex) {
-          throw new m(ex.getMessage()).a(this);
+          throw new InvalidProtocolBufferException(ex.getMessage()).setUnfinishedMessage(this);
         } finally {
           if ((mutableBits & 0x00000001) == 0x00000001) {
             f = Collections.unmodifiableList(f);
           }
           try {
-            unknownOutput.a();
+            unknownOutput.flush();
           } catch (IOException ex) {
           } finally {
-            d = unknownBytes.a();
+            unknownFields = unknownBytes.toByteString();
           }
-          X();
+          makeExtensionsImmutable();
         }
       } catch (Throwable undeclared) {
         throw rethrow(undeclared);
@@ -2974,8 +2749,8 @@ public final class a {
     }
 
     @Override
-    public u<com.google.analytics.a.a.a.c> c() {
-      return a_4;
+    public Parser<com.google.analytics.a.a.a.c> getParserForType() {
+      return PARSER;
     }
 
     public List<Integer> d() {
@@ -2987,7 +2762,7 @@ public final class a {
     }
 
     public boolean f() {
-      return (e_3 & 0x00000001) == 0x00000001;
+      return (bitField0_ & 0x00000001) == 0x00000001;
     }
 
     public int g() {
@@ -2995,7 +2770,7 @@ public final class a {
     }
 
     public boolean h() {
-      return (e_3 & 0x00000002) == 0x00000002;
+      return (bitField0_ & 0x00000002) == 0x00000002;
     }
 
     public int i() {
@@ -3003,7 +2778,7 @@ public final class a {
     }
 
     public boolean l() {
-      return (e_3 & 0x00000004) == 0x00000004;
+      return (bitField0_ & 0x00000004) == 0x00000004;
     }
 
     public boolean m() {
@@ -3011,14 +2786,14 @@ public final class a {
     }
 
     public boolean n() {
-      return (e_3 & 0x00000008) == 0x00000008;
+      return (bitField0_ & 0x00000008) == 0x00000008;
     }
 
     public boolean r() {
       return j;
     }
 
-    private void v() {
+    private void initFields() {
       f = Collections.emptyList();
       g_2 = 0;
       h = 0;
@@ -3027,78 +2802,78 @@ public final class a {
     }
 
     @Override
-    public final boolean j() {
-      byte initialized = k;
+    public final boolean isInitialized() {
+      byte initialized = memoizedIsInitialized;
       if (initialized != -1) return initialized == 1;
 
       if (!f()) {
-        k = 0;
+        memoizedIsInitialized = 0;
         return false;
       }
-      k = 1;
+      memoizedIsInitialized = 1;
       return true;
     }
 
     @Override
-    public void a(com.google.tagmanager.a.g output)
+    public void writeTo(CodedOutputStream output)
                         throws IOException {
-      k();
-      if (((e_3 & 0x00000008) == 0x00000008)) {
-        output.a(1, j);
+      getSerializedSize();
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeBool(1, j);
       }
-      if (((e_3 & 0x00000001) == 0x00000001)) {
-        output.a(2, g_2);
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt32(2, g_2);
       }
       for (int index = 0; index < f.size(); index++) {
-        output.a(3, f.get(index).intValue());
+        output.writeInt32(3, f.get(index).intValue());
       }
-      if (((e_3 & 0x00000002) == 0x00000002)) {
-        output.a(4, h);
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeInt32(4, h);
       }
-      if (((e_3 & 0x00000004) == 0x00000004)) {
-        output.a(6, i);
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeBool(6, i);
       }
-      output.c(d);
+      output.writeRawBytes(unknownFields);
     }
 
     @Override
-    public int k() {
-      int size = l_2;
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
       if (size != -1) return size;
 
       size = 0;
-      if (((e_3 & 0x00000008) == 0x00000008)) {
-        size += com.google.tagmanager.a.g
-          .b(1, j);
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += CodedOutputStream
+          .computeBoolSize(1, j);
       }
-      if (((e_3 & 0x00000001) == 0x00000001)) {
-        size += com.google.tagmanager.a.g
-          .d(2, g_2);
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeInt32Size(2, g_2);
       }
       {
         int dataSize = 0;
         for (int index = 0; index < f.size(); index++) {
-          dataSize += com.google.tagmanager.a.g
-              .g(f.get(index).intValue());
+          dataSize += CodedOutputStream
+              .computeInt32SizeNoTag(f.get(index).intValue());
         }
         size += dataSize;
         size += 1 * d().size();
       }
-      if (((e_3 & 0x00000002) == 0x00000002)) {
-        size += com.google.tagmanager.a.g
-          .d(4, h);
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeInt32Size(4, h);
       }
-      if (((e_3 & 0x00000004) == 0x00000004)) {
-        size += com.google.tagmanager.a.g
-          .b(6, i);
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += CodedOutputStream
+          .computeBoolSize(6, i);
       }
-      size += d.a();
-      l_2 = size;
+      size += unknownFields.size();
+      memoizedSerializedSize = size;
       return size;
     }
 
     @Override
-    protected Object writeReplace() {
+    protected Object writeReplace() throws ObjectStreamException {
       return super.writeReplace();
     }
 
@@ -3140,8 +2915,8 @@ public final class a {
 
     @Override
     public int hashCode() {
-      if (b_3 != 0) {
-        return b_3;
+      if (memoizedHashCode != 0) {
+        return memoizedHashCode;
       }
       int hash = 779 + com.google.analytics.a.a.a.c.class.hashCode();
       if (e() > 0) {
@@ -3158,23 +2933,23 @@ public final class a {
       }
       if (l()) {
         hash = (37 * hash) + 6;
-        hash = (53 * hash) + l.a(m());
+        hash = (53 * hash) + Internal.hashBoolean(m());
       }
       if (n()) {
         hash = (37 * hash) + 1;
-        hash = (53 * hash) + l.a(r());
+        hash = (53 * hash) + Internal.hashBoolean(r());
       }
-      hash = (29 * hash) + d.hashCode();
-      b_3 = hash;
+      hash = (29 * hash) + unknownFields.hashCode();
+      memoizedHashCode = hash;
       return hash;
     }
 
-    public static com.google.analytics.a.a.a.c.a_2 s() { return com.google.analytics.a.a.a.c.a_2.n(); }
-    public com.google.analytics.a.a.a.c.a_2 t() { return s(); }
-    public static com.google.analytics.a.a.a.c.a_2 a(com.google.analytics.a.a.a.c prototype) {
-      return s().a(prototype);
+    public static com.google.analytics.a.a.a.c.Builder newBuilder() { return com.google.analytics.a.a.a.c.Builder.create(); }
+    public com.google.analytics.a.a.a.c.Builder newBuilderForType() { return newBuilder(); }
+    public static com.google.analytics.a.a.a.c.Builder newBuilder(com.google.analytics.a.a.a.c prototype) {
+      return newBuilder().mergeFrom(prototype);
     }
-    public com.google.analytics.a.a.a.c.a_2 u() { return a(this); }
+    public com.google.analytics.a.a.a.c.Builder toBuilder() { return newBuilder(this); }
 
     // Rethrows any throwable without a throws clause.
     @SuppressWarnings("unchecked")
@@ -3182,97 +2957,47 @@ public final class a {
       throw (T) thrown;
     }
 
-    public static final class a_2 extends
-        com.google.tagmanager.a.j.a implements
+    public static final class Builder extends
+        GeneratedMessageLite.Builder<com.google.analytics.a.a.a.c, com.google.analytics.a.a.a.c.Builder> implements
         com.google.analytics.a.a.a.d {
-      private int a_5;
+      private int bitField0_;
       private int c_3;
       private int d;
       private boolean e;
       private boolean f;
       private List<Integer> b = Collections.emptyList();
 
-      @Override
-      public com.google.tagmanager.a.j.a a(com.google.tagmanager.a.j message) {
-        return a((com.google.analytics.a.a.a.c) message);
+      private Builder() {
+        maybeForceBuilderInitialization();
       }
 
-      @Override
-      public com.google.tagmanager.a.a.a_2 b(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
-        return a(input, registry);
+      private static com.google.analytics.a.a.a.c.Builder create() {
+        return new com.google.analytics.a.a.a.c.Builder();
       }
 
-      @Override
-      public r.a c(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
-        return a(input, registry);
+      public com.google.analytics.a.a.a.c.Builder clone() {
+        return create().mergeFrom(buildPartial());
       }
 
-      @Override
-      public Object clone() {
-        return a();
+      public com.google.analytics.a.a.a.c getDefaultInstanceForType() {
+        return com.google.analytics.a.a.a.c.getDefaultInstance();
       }
 
-      @Override
-      public com.google.tagmanager.a.j e() {
-        return b();
-      }
-
-      @Override
-      public com.google.tagmanager.a.j.a f() {
-        return a();
-      }
-
-      @Override
-      public com.google.tagmanager.a.a.a_2 g() {
-        return a();
-      }
-
-      @Override
-      public r h() {
-        return d();
-      }
-
-      @Override
-      public r i() {
-        return c();
-      }
-
-      @Override
-      public r q() {
-        return b();
-      }
-
-      private a_2() {
-        m();
-      }
-
-      private static com.google.analytics.a.a.a.c.a_2 n() {
-        return new com.google.analytics.a.a.a.c.a_2();
-      }
-
-      public com.google.analytics.a.a.a.c.a_2 a() {
-        return n().a(d());
-      }
-
-      public com.google.analytics.a.a.a.c b() {
-        return com.google.analytics.a.a.a.c.a();
-      }
-
-      public com.google.analytics.a.a.a.c c() {
-        com.google.analytics.a.a.a.c result = d();
-        if (!result.j()) {
-          throw a((r) result);
+      public com.google.analytics.a.a.a.c build() {
+        com.google.analytics.a.a.a.c result = buildPartial();
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
         }
         return result;
       }
 
-      public com.google.analytics.a.a.a.c d() {
+      public com.google.analytics.a.a.a.c buildPartial() {
         com.google.analytics.a.a.a.c result = new com.google.analytics.a.a.a.c(this);
-        int fromBits = a_5;
+        int fromBits = bitField0_;
         int toBits = 0;
-        if (((a_5 & 0x00000001) == 0x00000001)) {
+        if (((bitField0_ & 0x00000001) == 0x00000001)) {
           b = Collections.unmodifiableList(b);
-          a_5 = (a_5 & ~0x00000001);
+          bitField0_ = (bitField0_ & ~0x00000001);
         }
         result.f = b;
         if (((fromBits & 0x00000002) == 0x00000002)) {
@@ -3291,16 +3016,16 @@ public final class a {
           toBits |= 0x00000008;
         }
         result.j = f;
-        result.e_3 = toBits;
+        result.bitField0_ = toBits;
         return result;
       }
 
-      public com.google.analytics.a.a.a.c.a_2 a(com.google.analytics.a.a.a.c other) {
-        if (other == com.google.analytics.a.a.a.c.a()) return this;
+      public com.google.analytics.a.a.a.c.Builder mergeFrom(com.google.analytics.a.a.a.c other) {
+        if (other == com.google.analytics.a.a.a.c.getDefaultInstance()) return this;
         if (!other.f.isEmpty()) {
           if (b.isEmpty()) {
             b = other.f;
-            a_5 = (a_5 & ~0x00000001);
+            bitField0_ = (bitField0_ & ~0x00000001);
           } else {
             o();
             b.addAll(other.f);
@@ -3318,32 +3043,32 @@ public final class a {
         if (other.n()) {
           b(other.r());
         }
-        a(s().a(other.d));
+        setUnknownFields(getUnknownFields().concat(other.unknownFields));
         return this;
       }
 
       @Override
-      public final boolean j() {
+      public final boolean isInitialized() {
         if (!k()) {
           return false;
         }
         return true;
       }
 
-      public com.google.analytics.a.a.a.c.a_2 a(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
+      public com.google.analytics.a.a.a.c.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) {
         try {
           com.google.analytics.a.a.a.c parsed = null;
           try {
             if (false) {
-              throw (m) null;
+              throw (InvalidProtocolBufferException) null;
             }
-            parsed = com.google.analytics.a.a.a.c.a_4.b(input, registry);
-          } catch (m ex) {
-            parsed = (com.google.analytics.a.a.a.c) ex.a();
+            parsed = com.google.analytics.a.a.a.c.PARSER.parsePartialFrom(input, registry);
+          } catch (InvalidProtocolBufferException ex) {
+            parsed = (com.google.analytics.a.a.a.c) ex.getUnfinishedMessage();
             throw ex;
           } finally {
             if (parsed != null) {
-              a(parsed);
+              mergeFrom(parsed);
             }
           }
           return this;
@@ -3353,41 +3078,41 @@ public final class a {
       }
 
       private void o() {
-        if ((a_5 & 0x00000001) != 0x00000001) {
+        if ((bitField0_ & 0x00000001) != 0x00000001) {
           b = new ArrayList<>(b);
-          a_5 |= 0x00000001;
+          bitField0_ |= 0x00000001;
         }
       }
 
       public boolean k() {
-        return (a_5 & 0x00000002) == 0x00000002;
+        return (bitField0_ & 0x00000002) == 0x00000002;
       }
 
-      public com.google.analytics.a.a.a.c.a_2 a(int value) {
-        a_5 |= 0x00000002;
+      public com.google.analytics.a.a.a.c.Builder a(int value) {
+        bitField0_ |= 0x00000002;
         c_3 = value;
         return this;
       }
 
-      public com.google.analytics.a.a.a.c.a_2 b(int value) {
-        a_5 |= 0x00000004;
+      public com.google.analytics.a.a.a.c.Builder b(int value) {
+        bitField0_ |= 0x00000004;
         d = value;
         return this;
       }
 
-      public com.google.analytics.a.a.a.c.a_2 a(boolean value) {
-        a_5 |= 0x00000008;
+      public com.google.analytics.a.a.a.c.Builder a(boolean value) {
+        bitField0_ |= 0x00000008;
         e = value;
         return this;
       }
 
-      public com.google.analytics.a.a.a.c.a_2 b(boolean value) {
-        a_5 |= 0x00000010;
+      public com.google.analytics.a.a.a.c.Builder b(boolean value) {
+        bitField0_ |= 0x00000010;
         f = value;
         return this;
       }
 
-      private void m() {
+      private void maybeForceBuilderInitialization() {
       }
 
       @SuppressWarnings("unchecked")
@@ -3398,96 +3123,72 @@ public final class a {
   }
 
   public interface b extends
-      s {
+      MessageLiteOrBuilder {
   }
 
   public static final class a_2 extends
-      com.google.tagmanager.a.j implements
+      GeneratedMessageLite implements
       com.google.analytics.a.a.a.b {
     private static final long serialVersionUID = 0L;
 
-    public static u<com.google.analytics.a.a.a.a_2> a_4 =
-        new com.google.tagmanager.a.c() {
+    public static Parser<com.google.analytics.a.a.a.a_2> PARSER =
+        new AbstractParser<com.google.analytics.a.a.a.a_2>() {
       @Override
-      public Object b(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
-        return a(input, registry);
-      }
-
-      public com.google.analytics.a.a.a.a_2 a(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
+      public com.google.analytics.a.a.a.a_2 parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return new com.google.analytics.a.a.a.a_2(input, registry);
       }
     };
 
-    private static volatile t k = null;
-    private static final com.google.analytics.a.a.a.a_2 c = new com.google.analytics.a.a.a.a_2(true);
-    private byte i = -1;
-    private int j = -1;
-    private int e_3;
+    private static final com.google.analytics.a.a.a.a_2 defaultInstance = new com.google.analytics.a.a.a.a_2(true);
+    private byte memoizedIsInitialized = -1;
+    private int memoizedSerializedSize = -1;
+    private int bitField0_;
     private int h;
     private int g_2;
     private com.google.analytics.a.a.a.a_2.b f;
-    private final com.google.tagmanager.a.e d;
+    private final ByteString unknownFields;
 
     static {
-      c.r();
+      defaultInstance.initFields();
     }
 
-    @Override
-    public r.a o() {
-      return n();
-    }
-
-    @Override
-    public r.a p() {
-      return m();
-    }
-
-    @Override
-    public r q() {
-      return b();
-    }
-
-    private a_2(com.google.tagmanager.a.j.a builder) {
+    private a_2(GeneratedMessageLite.Builder builder) {
       super(builder);
-      d = builder.s();
+      unknownFields = builder.getUnknownFields();
     }
 
     private a_2(boolean noInit) {
-      d = com.google.tagmanager.a.e.a_4;
+      unknownFields = ByteString.EMPTY;
     }
 
-    public static com.google.analytics.a.a.a.a_2 a() {
-      return c;
+    public static com.google.analytics.a.a.a.a_2 getDefaultInstance() {
+      return defaultInstance;
     }
 
-    public com.google.analytics.a.a.a.a_2 b() {
-      return c;
+    public com.google.analytics.a.a.a.a_2 getDefaultInstanceForType() {
+      return defaultInstance;
     }
 
     public enum b
-        implements l.a {
+        implements Internal.EnumLite {
       NO_CACHE(0, 1),
       PRIVATE(1, 2),
       PUBLIC(2, 3);
 
-      private static l.b<com.google.analytics.a.a.a.a_2.b> d =
-          new l.b() {
+      private static Internal.EnumLiteMap<com.google.analytics.a.a.a.a_2.b> internalValueMap =
+          new Internal.EnumLiteMap<com.google.analytics.a.a.a.a_2.b>() {
             @Override
-            public l.a b(int value) {
-              return a(value);
-            }
-
-            public com.google.analytics.a.a.a.a_2.b a(int value) {
-              return com.google.analytics.a.a.a.a_2.b.a(value);
+            public com.google.analytics.a.a.a.a_2.b findValueByNumber(int value) {
+              return com.google.analytics.a.a.a.a_2.b.valueOf(value);
             }
           };
 
-      private final int e;
+      private final int value;
 
       @Override
-      public final int a() { return e; }
+      public final int getNumber() { return value; }
 
-      public static com.google.analytics.a.a.a.a_2.b a(int value) {
+      public static com.google.analytics.a.a.a.a_2.b valueOf(int value) {
         switch (value) {
           case 1: return NO_CACHE;
           case 2: return PRIVATE;
@@ -3497,66 +3198,66 @@ public final class a {
       }
 
       b(int index, int value) {
-        e = value;
+        this.value = value;
       }
     }
 
     // Reads fields until the end tag or a field that cannot be kept as unknown.
-    private a_2(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
+    private a_2(CodedInputStream input, ExtensionRegistryLite registry) {
       try {
-        r();
-        com.google.tagmanager.a.e.b unknownBytes = com.google.tagmanager.a.e.i();
-        com.google.tagmanager.a.g unknownOutput = com.google.tagmanager.a.g.a(unknownBytes);
+        initFields();
+        ByteString.Output unknownBytes = ByteString.newOutput();
+        CodedOutputStream unknownOutput = CodedOutputStream.newInstance(unknownBytes);
         try {
           boolean done = false;
           while (!done) {
-            int tag = input.a();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               case 8: {
-                int rawValue = input.n();
-                com.google.analytics.a.a.a.a_2.b value = com.google.analytics.a.a.a.a_2.b.a(rawValue);
+                int rawValue = input.readEnum();
+                com.google.analytics.a.a.a.a_2.b value = com.google.analytics.a.a.a.a_2.b.valueOf(rawValue);
                 if (value == null) {
-                  unknownOutput.o(tag);
-                  unknownOutput.o(rawValue);
+                  unknownOutput.writeRawVarint32(tag);
+                  unknownOutput.writeRawVarint32(rawValue);
                 } else {
-                  e_3 |= 0x00000001;
+                  bitField0_ |= 0x00000001;
                   f = value;
                 }
                 break;
               }
               case 16: {
-                e_3 |= 0x00000002;
-                g_2 = input.f();
+                bitField0_ |= 0x00000002;
+                g_2 = input.readInt32();
                 break;
               }
               case 24: {
-                e_3 |= 0x00000004;
-                h = input.f();
+                bitField0_ |= 0x00000004;
+                h = input.readInt32();
                 break;
               }
               default: {
-                if (!a(input, unknownOutput, registry, tag)) {
+                if (!parseUnknownField(input, unknownOutput, registry, tag)) {
                   done = true;
                 }
                 break;
               }
             }
           }
-        } catch (m ex) {
-          throw ex.a(this);
+        } catch (InvalidProtocolBufferException ex) {
+          throw ex.setUnfinishedMessage(this);
         } catch (IOException ex) {
-          throw new m(ex.getMessage()).a(this);
+          throw new InvalidProtocolBufferException(ex.getMessage()).setUnfinishedMessage(this);
         } finally {
           try {
-            unknownOutput.a();
+            unknownOutput.flush();
           } catch (IOException ex) {
           } finally {
-            d = unknownBytes.a();
+            unknownFields = unknownBytes.toByteString();
           }
-          X();
+          makeExtensionsImmutable();
         }
       } catch (Throwable undeclared) {
         throw rethrow(undeclared);
@@ -3564,12 +3265,12 @@ public final class a {
     }
 
     @Override
-    public u<com.google.analytics.a.a.a.a_2> c() {
-      return a_4;
+    public Parser<com.google.analytics.a.a.a.a_2> getParserForType() {
+      return PARSER;
     }
 
     public boolean d() {
-      return (e_3 & 0x00000001) == 0x00000001;
+      return (bitField0_ & 0x00000001) == 0x00000001;
     }
 
     public com.google.analytics.a.a.a.a_2.b e() {
@@ -3577,7 +3278,7 @@ public final class a {
     }
 
     public boolean f() {
-      return (e_3 & 0x00000002) == 0x00000002;
+      return (bitField0_ & 0x00000002) == 0x00000002;
     }
 
     public int g() {
@@ -3585,69 +3286,69 @@ public final class a {
     }
 
     public boolean h() {
-      return (e_3 & 0x00000004) == 0x00000004;
+      return (bitField0_ & 0x00000004) == 0x00000004;
     }
 
     public int i() {
       return h;
     }
 
-    private void r() {
+    private void initFields() {
       f = com.google.analytics.a.a.a.a_2.b.NO_CACHE;
       g_2 = 0;
       h = 0;
     }
 
     @Override
-    public final boolean j() {
-      byte initialized = i;
+    public final boolean isInitialized() {
+      byte initialized = memoizedIsInitialized;
       if (initialized != -1) return initialized == 1;
 
-      i = 1;
+      memoizedIsInitialized = 1;
       return true;
     }
 
     @Override
-    public void a(com.google.tagmanager.a.g output)
+    public void writeTo(CodedOutputStream output)
                         throws IOException {
-      k();
-      if (((e_3 & 0x00000001) == 0x00000001)) {
-        output.c(1, f.a());
+      getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeEnum(1, f.getNumber());
       }
-      if (((e_3 & 0x00000002) == 0x00000002)) {
-        output.a(2, g_2);
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeInt32(2, g_2);
       }
-      if (((e_3 & 0x00000004) == 0x00000004)) {
-        output.a(3, h);
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeInt32(3, h);
       }
-      output.c(d);
+      output.writeRawBytes(unknownFields);
     }
 
     @Override
-    public int k() {
-      int size = j;
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
       if (size != -1) return size;
 
       size = 0;
-      if (((e_3 & 0x00000001) == 0x00000001)) {
-        size += com.google.tagmanager.a.g
-          .e(1, f.a());
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeEnumSize(1, f.getNumber());
       }
-      if (((e_3 & 0x00000002) == 0x00000002)) {
-        size += com.google.tagmanager.a.g
-          .d(2, g_2);
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeInt32Size(2, g_2);
       }
-      if (((e_3 & 0x00000004) == 0x00000004)) {
-        size += com.google.tagmanager.a.g
-          .d(3, h);
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += CodedOutputStream
+          .computeInt32Size(3, h);
       }
-      size += d.a();
-      j = size;
+      size += unknownFields.size();
+      memoizedSerializedSize = size;
       return size;
     }
 
     @Override
-    protected Object writeReplace() {
+    protected Object writeReplace() throws ObjectStreamException {
       return super.writeReplace();
     }
 
@@ -3682,13 +3383,13 @@ public final class a {
 
     @Override
     public int hashCode() {
-      if (b_3 != 0) {
-        return b_3;
+      if (memoizedHashCode != 0) {
+        return memoizedHashCode;
       }
       int hash = 779 + com.google.analytics.a.a.a.a_2.class.hashCode();
       if (d()) {
         hash = (37 * hash) + 1;
-        hash = (53 * hash) + l.a(e());
+        hash = (53 * hash) + Internal.hashEnum(e());
       }
       if (f()) {
         hash = (37 * hash) + 2;
@@ -3698,17 +3399,17 @@ public final class a {
         hash = (37 * hash) + 3;
         hash = (53 * hash) + i();
       }
-      hash = (29 * hash) + d.hashCode();
-      b_3 = hash;
+      hash = (29 * hash) + unknownFields.hashCode();
+      memoizedHashCode = hash;
       return hash;
     }
 
-    public static a_3 l() { return a_3.m(); }
-    public a_3 m() { return l(); }
-    public static a_3 a(com.google.analytics.a.a.a.a_2 prototype) {
-      return l().a(prototype);
+    public static Builder newBuilder() { return Builder.create(); }
+    public Builder newBuilderForType() { return newBuilder(); }
+    public static Builder newBuilder(com.google.analytics.a.a.a.a_2 prototype) {
+      return newBuilder().mergeFrom(prototype);
     }
-    public a_3 n() { return a(this); }
+    public Builder toBuilder() { return newBuilder(this); }
 
     // Rethrows any throwable without a throws clause.
     @SuppressWarnings("unchecked")
@@ -3716,91 +3417,41 @@ public final class a {
       throw (T) thrown;
     }
 
-    public static final class a_3 extends
-        com.google.tagmanager.a.j.a implements
+    public static final class Builder extends
+        GeneratedMessageLite.Builder<com.google.analytics.a.a.a.a_2, com.google.analytics.a.a.a.a_2.Builder> implements
         com.google.analytics.a.a.a.b {
-      private int a_5;
+      private int bitField0_;
       private int c;
       private int d;
       private com.google.analytics.a.a.a.a_2.b b_3 = com.google.analytics.a.a.a.a_2.b.NO_CACHE;
 
-      @Override
-      public com.google.tagmanager.a.j.a a(com.google.tagmanager.a.j message) {
-        return a((com.google.analytics.a.a.a.a_2) message);
+      private Builder() {
+        maybeForceBuilderInitialization();
       }
 
-      @Override
-      public com.google.tagmanager.a.a.a_2 b(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
-        return a(input, registry);
+      private static Builder create() {
+        return new Builder();
       }
 
-      @Override
-      public r.a c(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
-        return a(input, registry);
+      public Builder clone() {
+        return create().mergeFrom(buildPartial());
       }
 
-      @Override
-      public Object clone() {
-        return a();
+      public com.google.analytics.a.a.a.a_2 getDefaultInstanceForType() {
+        return com.google.analytics.a.a.a.a_2.getDefaultInstance();
       }
 
-      @Override
-      public com.google.tagmanager.a.j e() {
-        return b();
-      }
-
-      @Override
-      public com.google.tagmanager.a.j.a f() {
-        return a();
-      }
-
-      @Override
-      public com.google.tagmanager.a.a.a_2 g() {
-        return a();
-      }
-
-      @Override
-      public r h() {
-        return d();
-      }
-
-      @Override
-      public r i() {
-        return c();
-      }
-
-      @Override
-      public r q() {
-        return b();
-      }
-
-      private a_3() {
-        l();
-      }
-
-      private static a_3 m() {
-        return new a_3();
-      }
-
-      public a_3 a() {
-        return m().a(d());
-      }
-
-      public com.google.analytics.a.a.a.a_2 b() {
-        return com.google.analytics.a.a.a.a_2.a();
-      }
-
-      public com.google.analytics.a.a.a.a_2 c() {
-        com.google.analytics.a.a.a.a_2 result = d();
-        if (!result.j()) {
-          throw a((r) result);
+      public com.google.analytics.a.a.a.a_2 build() {
+        com.google.analytics.a.a.a.a_2 result = buildPartial();
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
         }
         return result;
       }
 
-      public com.google.analytics.a.a.a.a_2 d() {
+      public com.google.analytics.a.a.a.a_2 buildPartial() {
         com.google.analytics.a.a.a.a_2 result = new com.google.analytics.a.a.a.a_2(this);
-        int fromBits = a_5;
+        int fromBits = bitField0_;
         int toBits = 0;
         if (((fromBits & 0x00000001) == 0x00000001)) {
           toBits |= 0x00000001;
@@ -3814,12 +3465,12 @@ public final class a {
           toBits |= 0x00000004;
         }
         result.h = d;
-        result.e_3 = toBits;
+        result.bitField0_ = toBits;
         return result;
       }
 
-      public a_3 a(com.google.analytics.a.a.a.a_2 other) {
-        if (other == com.google.analytics.a.a.a.a_2.a()) return this;
+      public Builder mergeFrom(com.google.analytics.a.a.a.a_2 other) {
+        if (other == com.google.analytics.a.a.a.a_2.getDefaultInstance()) return this;
         if (other.d()) {
           a(other.e());
         }
@@ -3829,24 +3480,24 @@ public final class a {
         if (other.h()) {
           b(other.i());
         }
-        a(s().a(other.d));
+        setUnknownFields(getUnknownFields().concat(other.unknownFields));
         return this;
       }
 
-      public a_3 a(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
+      public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) {
         try {
           com.google.analytics.a.a.a.a_2 parsed = null;
           try {
             if (false) {
-              throw (m) null;
+              throw (InvalidProtocolBufferException) null;
             }
-            parsed = com.google.analytics.a.a.a.a_2.a_4.b(input, registry);
-          } catch (m ex) {
-            parsed = (com.google.analytics.a.a.a.a_2) ex.a();
+            parsed = com.google.analytics.a.a.a.a_2.PARSER.parsePartialFrom(input, registry);
+          } catch (InvalidProtocolBufferException ex) {
+            parsed = (com.google.analytics.a.a.a.a_2) ex.getUnfinishedMessage();
             throw ex;
           } finally {
             if (parsed != null) {
-              a(parsed);
+              mergeFrom(parsed);
             }
           }
           return this;
@@ -3855,32 +3506,32 @@ public final class a {
         }
       }
 
-      public a_3 a(com.google.analytics.a.a.a.a_2.b value) {
+      public Builder a(com.google.analytics.a.a.a.a_2.b value) {
         if (value == null) {
           throw new NullPointerException();
         }
-        a_5 |= 0x00000001;
+        bitField0_ |= 0x00000001;
         b_3 = value;
         return this;
       }
 
-      public a_3 a(int value) {
-        a_5 |= 0x00000002;
+      public Builder a(int value) {
+        bitField0_ |= 0x00000002;
         c = value;
         return this;
       }
 
-      public a_3 b(int value) {
-        a_5 |= 0x00000004;
+      public Builder b(int value) {
+        bitField0_ |= 0x00000004;
         d = value;
         return this;
       }
 
-      private void l() {
+      private void maybeForceBuilderInitialization() {
       }
 
       @Override
-      public final boolean j() {
+      public final boolean isInitialized() {
         return true;
       }
 

@@ -6,13 +6,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.tagmanager.a.f;
-import com.google.tagmanager.a.g;
-import com.google.tagmanager.a.h;
-import com.google.tagmanager.a.r;
-import com.google.tagmanager.a.u;
-import com.google.tagmanager.a.x;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UninitializedMessageException;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -20,7 +20,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-// The container messages build, serialize (k() size, a(g) write) and parse back equal.
+// The container messages build, serialize (getSerializedSize() size, writeTo write) and parse back equal.
 // Input the builders cannot set is written with protobuf-java's own CodedOutputStream.
 public class ContainerMessagesTest {
 
@@ -36,20 +36,20 @@ public class ContainerMessagesTest {
     return bytes.toByteArray();
   }
 
-  private static byte[] write(r message) throws IOException {
+  private static byte[] write(MessageLite message) throws IOException {
     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-    g output = g.a(bytes);
-    message.a(output);
-    output.a();
-    assertEquals(message.k(), bytes.size());
+    CodedOutputStream output = CodedOutputStream.newInstance(bytes);
+    message.writeTo(output);
+    output.flush();
+    assertEquals(message.getSerializedSize(), bytes.size());
     return bytes.toByteArray();
   }
 
-  private static <T> T parse(u<T> parser, byte[] bytes) throws IOException {
-    return parser.b(f.a(bytes), new h());
+  private static <T> T parse(Parser<T> parser, byte[] bytes) throws IOException {
+    return parser.parsePartialFrom(CodedInputStream.newInstance(bytes), ExtensionRegistryLite.getEmptyRegistry());
   }
 
-  private static <T extends r> T roundTrip(T message, u<T> parser) throws IOException {
+  private static <T extends MessageLite> T roundTrip(T message, Parser<T> parser) throws IOException {
     T back = parse(parser, write(message));
     assertEquals(message, back);
     assertEquals(message.hashCode(), back.hashCode());
@@ -58,17 +58,17 @@ public class ContainerMessagesTest {
 
   @Test
   public void eachMessageRoundTripsThroughItsBuilder() throws IOException {
-    a.e range = roundTrip(a.e.h().a(3).b(7).c(), a.e.a_4);
+    a.e range = roundTrip(a.e.newBuilder().a(3).b(7).build(), a.e.PARSER);
     assertEquals(3, range.e());
     assertEquals(7, range.g());
 
-    a.c call = roundTrip(a.c.s().a(2).b(5).a(true).b(false).c(), a.c.a_4);
+    a.c call = roundTrip(a.c.newBuilder().a(2).b(5).a(true).b(false).build(), a.c.PARSER);
     assertEquals(2, call.g());
     assertEquals(5, call.i());
     assertTrue(call.l() && call.m());
     assertTrue(call.n() && !call.r());
 
-    a.a_2 cache = roundTrip(a.a_2.l().a(a.a_2.b.PUBLIC).a(60).b(10).c(), a.a_2.a_4);
+    a.a_2 cache = roundTrip(a.a_2.newBuilder().a(a.a_2.b.PUBLIC).a(60).b(10).build(), a.a_2.PARSER);
     assertEquals(a.a_2.b.PUBLIC, cache.e());
     assertEquals(60, cache.g());
     assertEquals(10, cache.i());
@@ -77,7 +77,7 @@ public class ContainerMessagesTest {
       out.writeInt32(1, 4);
       out.writeInt32(10, 9);
     });
-    a.i rule = roundTrip(a.i.C().a(f.a(ruleBytes), new h()).c(), a.i.a_4);
+    a.i rule = roundTrip(a.i.newBuilder().mergeFrom(CodedInputStream.newInstance(ruleBytes), ExtensionRegistryLite.getEmptyRegistry()).build(), a.i.PARSER);
     assertEquals(Arrays.asList(4), rule.d());
     assertEquals(Arrays.asList(9), rule.A());
 
@@ -92,7 +92,7 @@ public class ContainerMessagesTest {
       out.writeString(9, "auth");
       out.writeString(16, "context");
     });
-    a.g resource = roundTrip(a.g.S().a(cache).a(0.5f).a(true).f(2).a(f.a(resourceBytes), new h()).c(), a.g.a_4);
+    a.g resource = roundTrip(a.g.newBuilder().a(cache).a(0.5f).a(true).f(2).mergeFrom(CodedInputStream.newInstance(resourceBytes), ExtensionRegistryLite.getEmptyRegistry()).build(), a.g.PARSER);
     assertEquals(Arrays.asList("key"), resource.d());
     assertEquals(1, resource.f().get(0).e());
     assertEquals(Arrays.asList(range), resource.h());
@@ -110,36 +110,36 @@ public class ContainerMessagesTest {
 
   @Test
   public void aMessageMissingARequiredFieldIsRefusedAndReportedUninitialized() throws IOException {
-    assertTrue(a.e.h().a(3).b(7).j());
-    a.e.a_2 range = a.e.h().a(3);
-    assertFalse(range.j());
-    assertFalse(range.d().j());
+    assertTrue(a.e.newBuilder().a(3).b(7).isInitialized());
+    a.e.Builder range = a.e.newBuilder().a(3);
+    assertFalse(range.isInitialized());
+    assertFalse(range.buildPartial().isInitialized());
     try {
-      range.c();
+      range.build();
       fail("a.e without its second field was built");
-    } catch (x expected) {
+    } catch (UninitializedMessageException expected) {
     }
     try {
-      a.c.s().b(5).c();
+      a.c.newBuilder().b(5).build();
       fail("a.c without field 2 was built");
-    } catch (x expected) {
+    } catch (UninitializedMessageException expected) {
     }
 
-    a.c partial = parse(a.c.a_4, wire(out -> out.writeInt32(4, 5)));
-    assertFalse(partial.j());
-    a.g holding = parse(a.g.a_4, wire(out -> out.writeByteArray(4, write(partial))));
-    assertFalse(holding.j());
+    a.c partial = parse(a.c.PARSER, wire(out -> out.writeInt32(4, 5)));
+    assertFalse(partial.isInitialized());
+    a.g holding = parse(a.g.PARSER, wire(out -> out.writeByteArray(4, write(partial))));
+    assertFalse(holding.isInitialized());
     try {
-      a.g.a(holding).c();
+      a.g.newBuilder(holding).build();
       fail("a.g holding an uninitialized a.c was built");
-    } catch (x expected) {
+    } catch (UninitializedMessageException expected) {
     }
-    assertFalse(parse(a.g.a_4, wire(out -> out.writeByteArray(2, new byte[0]))).j());
+    assertFalse(parse(a.g.PARSER, wire(out -> out.writeByteArray(2, new byte[0]))).isInitialized());
   }
 
   @Test
   public void repeatedFieldsKeepEveryElementInOrder() throws IOException {
-    a.i rule = parse(a.i.a_4, wire(out -> {
+    a.i rule = parse(a.i.PARSER, wire(out -> {
       out.writeTag(1, 2);
       out.writeUInt32NoTag(3);
       out.writeInt32NoTag(1);
@@ -150,25 +150,25 @@ public class ContainerMessagesTest {
     }));
     assertEquals(Arrays.asList(1, 2, 3, 4), rule.d());
     assertEquals(Arrays.asList(7), rule.f());
-    assertEquals(rule, roundTrip(rule, a.i.a_4));
-    a.i twice = a.i.a(rule).a(rule).c();
+    assertEquals(rule, roundTrip(rule, a.i.PARSER));
+    a.i twice = a.i.newBuilder(rule).mergeFrom(rule).build();
     assertEquals(Arrays.asList(1, 2, 3, 4, 1, 2, 3, 4), twice.d());
     assertEquals(Arrays.asList(7, 7), twice.f());
 
-    a.c call = parse(a.c.a_4, wire(out -> {
+    a.c call = parse(a.c.PARSER, wire(out -> {
       out.writeInt32(2, 1);
       out.writeInt32(3, 5);
       out.writeInt32(3, 6);
     }));
-    assertEquals(Arrays.asList(5, 6), roundTrip(call, a.c.a_4).d());
+    assertEquals(Arrays.asList(5, 6), roundTrip(call, a.c.PARSER).d());
 
-    a.g resource = parse(a.g.a_4, wire(out -> {
+    a.g resource = parse(a.g.PARSER, wire(out -> {
       out.writeString(1, "a");
       out.writeString(1, "b");
-      out.writeByteArray(3, write(a.e.h().a(1).b(2).c()));
-      out.writeByteArray(3, write(a.e.h().a(3).b(4).c()));
+      out.writeByteArray(3, write(a.e.newBuilder().a(1).b(2).build()));
+      out.writeByteArray(3, write(a.e.newBuilder().a(3).b(4).build()));
     }));
-    a.g doubled = roundTrip(a.g.S().a(resource).a(resource).c(), a.g.a_4);
+    a.g doubled = roundTrip(a.g.newBuilder().mergeFrom(resource).mergeFrom(resource).build(), a.g.PARSER);
     assertEquals(Arrays.asList("a", "b", "a", "b"), doubled.d());
     assertEquals(4, doubled.i());
     assertEquals(3, doubled.b(3).e());
@@ -184,13 +184,13 @@ public class ContainerMessagesTest {
       out.writeString(10, "née");
       out.writeByteArray(16, invalid);
     });
-    a.g resource = parse(a.g.a_4, input);
+    a.g resource = parse(a.g.PARSER, input);
     assertEquals("\uFFFD(", resource.x());
     assertEquals("née", resource.A());
-    assertEquals(com.google.tagmanager.a.e.a("née"), resource.B());
+    assertEquals(ByteString.copyFromUtf8("née"), resource.B());
     assertEquals(Arrays.asList("\uFFFD(", "clé"), resource.d());
     assertArrayEquals(input, write(resource));
-    assertArrayEquals(input, write(a.g.a(resource).c()));
+    assertArrayEquals(input, write(a.g.newBuilder(resource).build()));
 
     byte[] doubled = wire(out -> {
       out.writeByteArray(1, invalid);
@@ -202,7 +202,7 @@ public class ContainerMessagesTest {
       out.writeByteArray(16, invalid);
       out.writeByteArray(16, invalid);
     });
-    assertArrayEquals(doubled, write(a.g.S().a(resource).a(resource).c()));
+    assertArrayEquals(doubled, write(a.g.newBuilder().mergeFrom(resource).mergeFrom(resource).build()));
   }
 
   @Test
@@ -213,16 +213,16 @@ public class ContainerMessagesTest {
       out.writeString(9, "later");
       out.writeFixed64(10, 42L);
     });
-    a.e range = parse(a.e.a_4, input);
-    assertEquals(a.e.h().a(3).b(7).c(), range);
+    a.e range = parse(a.e.PARSER, input);
+    assertEquals(a.e.newBuilder().a(3).b(7).build(), range);
     assertArrayEquals(input, write(range));
-    assertArrayEquals(input, write(a.e.a(range).c()));
+    assertArrayEquals(input, write(a.e.newBuilder(range).build()));
 
     byte[] cacheInput = wire(out -> {
       out.writeInt32(2, 60);
       out.writeEnum(1, 9);
     });
-    a.a_2 cache = parse(a.a_2.a_4, cacheInput);
+    a.a_2 cache = parse(a.a_2.PARSER, cacheInput);
     assertFalse(cache.d());
     assertArrayEquals(cacheInput, write(cache));
 
@@ -233,6 +233,6 @@ public class ContainerMessagesTest {
       }));
       out.writeInt32(20, 5);
     });
-    assertArrayEquals(resourceInput, write(a.g.a(parse(a.g.a_4, resourceInput)).c()));
+    assertArrayEquals(resourceInput, write(a.g.newBuilder(parse(a.g.PARSER, resourceInput)).build()));
   }
 }

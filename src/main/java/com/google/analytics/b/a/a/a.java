@@ -1,8 +1,13 @@
 package com.google.analytics.b.a.a;
 
-import com.google.tagmanager.a.m;
-import com.google.tagmanager.a.r;
-import com.google.tagmanager.a.u;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -12,90 +17,86 @@ import java.io.IOException;
 public final class a {
 
   public static final class a_2 extends
-      com.google.tagmanager.a.j {
+      GeneratedMessageLite {
     private static final long serialVersionUID = 0L;
 
-    public static u<com.google.analytics.b.a.a.a.a_2> a_5 =
-        new com.google.tagmanager.a.c() {
+    public static Parser<com.google.analytics.b.a.a.a.a_2> PARSER =
+        new AbstractParser<com.google.analytics.b.a.a.a.a_2>() {
       @Override
-      public Object b(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
-        return a(input, registry);
-      }
-
-      public com.google.analytics.b.a.a.a.a_2 a(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
+      public com.google.analytics.b.a.a.a.a_2 parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return new com.google.analytics.b.a.a.a.a_2(input, registry);
       }
     };
 
-    private static final com.google.analytics.b.a.a.a.a_2 c = new com.google.analytics.b.a.a.a.a_2(true);
-    private byte g = -1;
-    private int h = -1;
-    private int e_3;
+    private static final com.google.analytics.b.a.a.a.a_2 defaultInstance = new com.google.analytics.b.a.a.a.a_2(true);
+    private byte memoizedIsInitialized = -1;
+    private int memoizedSerializedSize = -1;
+    private int bitField0_;
     private int f;
-    private final com.google.tagmanager.a.e d;
+    private final ByteString unknownFields;
 
     @Override
-    public r.a o() {
-      return com.google.analytics.b.a.a.a.a_2.a(this);
+    public com.google.analytics.b.a.a.a.a_2.Builder toBuilder() {
+      return com.google.analytics.b.a.a.a.a_2.newBuilder(this);
     }
 
     @Override
-    public r.a p() {
-      return com.google.analytics.b.a.a.a.a_2.a_3.l();
+    public com.google.analytics.b.a.a.a.a_2.Builder newBuilderForType() {
+      return com.google.analytics.b.a.a.a.a_2.Builder.create();
     }
 
     @Override
-    public r q() {
-      return c;
+    public com.google.analytics.b.a.a.a.a_2 getDefaultInstanceForType() {
+      return defaultInstance;
     }
 
-    private a_2(com.google.tagmanager.a.j.a builder) {
+    private a_2(GeneratedMessageLite.Builder builder) {
       super(builder);
-      d = builder.s();
+      unknownFields = builder.getUnknownFields();
     }
 
     private a_2(boolean noInit) {
-      d = com.google.tagmanager.a.e.a_4;
+      unknownFields = ByteString.EMPTY;
     }
 
     // Reads fields until the end tag or a field that cannot be kept as unknown.
-    private a_2(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
+    private a_2(CodedInputStream input, ExtensionRegistryLite registry) {
       try {
-        com.google.tagmanager.a.e.b unknownBytes = com.google.tagmanager.a.e.i();
-        com.google.tagmanager.a.g unknownOutput = com.google.tagmanager.a.g.a(unknownBytes);
+        ByteString.Output unknownBytes = ByteString.newOutput();
+        CodedOutputStream unknownOutput = CodedOutputStream.newInstance(unknownBytes);
         try {
           boolean done = false;
           while (!done) {
-            int tag = input.a();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               case 8: {
-                e_3 |= 0x00000001;
-                f = input.f();
+                bitField0_ |= 0x00000001;
+                f = input.readInt32();
                 break;
               }
               default: {
-                if (!a(input, unknownOutput, registry, tag)) {
+                if (!parseUnknownField(input, unknownOutput, registry, tag)) {
                   done = true;
                 }
                 break;
               }
             }
           }
-        } catch (m ex) {
-          throw ex.a(this);
+        } catch (InvalidProtocolBufferException ex) {
+          throw ex.setUnfinishedMessage(this);
         } catch (IOException ex) {
-          throw new m(ex.getMessage()).a(this);
+          throw new InvalidProtocolBufferException(ex.getMessage()).setUnfinishedMessage(this);
         } finally {
           try {
-            unknownOutput.a();
+            unknownOutput.flush();
           } catch (IOException ex) {
           } finally {
-            d = unknownBytes.a();
+            unknownFields = unknownBytes.toByteString();
           }
-          X();
+          makeExtensionsImmutable();
         }
       } catch (Throwable undeclared) {
         throw rethrow(undeclared);
@@ -103,12 +104,12 @@ public final class a {
     }
 
     @Override
-    public u<com.google.analytics.b.a.a.a.a_2> c() {
-      return a_5;
+    public Parser<com.google.analytics.b.a.a.a.a_2> getParserForType() {
+      return PARSER;
     }
 
     public boolean d() {
-      return (e_3 & 0x00000001) == 0x00000001;
+      return (bitField0_ & 0x00000001) == 0x00000001;
     }
 
     public int e() {
@@ -116,40 +117,40 @@ public final class a {
     }
 
     @Override
-    public final boolean j() {
-      byte initialized = g;
+    public final boolean isInitialized() {
+      byte initialized = memoizedIsInitialized;
       if (initialized != -1) return initialized == 1;
 
       if (!d()) {
-        g = 0;
+        memoizedIsInitialized = 0;
         return false;
       }
-      g = 1;
+      memoizedIsInitialized = 1;
       return true;
     }
 
     @Override
-    public void a(com.google.tagmanager.a.g output)
+    public void writeTo(CodedOutputStream output)
                         throws IOException {
-      k();
-      if (((e_3 & 0x00000001) == 0x00000001)) {
-        output.a(1, f);
+      getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt32(1, f);
       }
-      output.c(d);
+      output.writeRawBytes(unknownFields);
     }
 
     @Override
-    public int k() {
-      int size = h;
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
       if (size != -1) return size;
 
       size = 0;
-      if (((e_3 & 0x00000001) == 0x00000001)) {
-        size += com.google.tagmanager.a.g
-          .d(1, f);
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeInt32Size(1, f);
       }
-      size += d.a();
-      h = size;
+      size += unknownFields.size();
+      memoizedSerializedSize = size;
       return size;
     }
 
@@ -169,27 +170,31 @@ public final class a {
         result = result && (e()
             == other.e());
       }
-      result = result && d.equals(other.d);
+      result = result && unknownFields.equals(other.unknownFields);
       return result;
     }
 
     @Override
     public int hashCode() {
-      if (b_3 != 0) {
-        return b_3;
+      if (memoizedHashCode != 0) {
+        return memoizedHashCode;
       }
       int hash = 779 + com.google.analytics.b.a.a.a.a_2.class.hashCode();
       if (d()) {
         hash = (37 * hash) + 1;
         hash = (53 * hash) + e();
       }
-      hash = (29 * hash) + d.hashCode();
-      b_3 = hash;
+      hash = (29 * hash) + unknownFields.hashCode();
+      memoizedHashCode = hash;
       return hash;
     }
 
-    public static com.google.analytics.b.a.a.a.a_2.a_3 a(com.google.analytics.b.a.a.a.a_2 prototype) {
-      return com.google.analytics.b.a.a.a.a_2.a_3.l().a(prototype);
+    public static com.google.analytics.b.a.a.a.a_2.Builder newBuilder() {
+      return com.google.analytics.b.a.a.a.a_2.Builder.create();
+    }
+
+    public static com.google.analytics.b.a.a.a.a_2.Builder newBuilder(com.google.analytics.b.a.a.a.a_2 prototype) {
+      return com.google.analytics.b.a.a.a.a_2.Builder.create().mergeFrom(prototype);
     }
 
     // Rethrows any throwable without a throws clause.
@@ -198,112 +203,72 @@ public final class a {
       throw (T) thrown;
     }
 
-    // The builder that o() and p() hand out: it merges messages and input, and builds.
-    public static final class a_3 extends
-        com.google.tagmanager.a.j.a {
-      private int a_5;
+    // The builder that toBuilder() and newBuilderForType() hand out: it merges messages and input, and builds.
+    public static final class Builder extends
+        GeneratedMessageLite.Builder<com.google.analytics.b.a.a.a.a_2, com.google.analytics.b.a.a.a.a_2.Builder> {
+      private int bitField0_;
       private int b;
 
       @Override
-      public com.google.tagmanager.a.j.a a(com.google.tagmanager.a.j message) {
-        return a((com.google.analytics.b.a.a.a.a_2) message);
+      public com.google.analytics.b.a.a.a.a_2 getDefaultInstanceForType() {
+        return com.google.analytics.b.a.a.a.a_2.defaultInstance;
       }
 
-      @Override
-      public com.google.tagmanager.a.a.a_2 b(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
-        return a(input, registry);
+      private Builder() {
       }
 
-      @Override
-      public r.a c(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
-        return a(input, registry);
+      private static com.google.analytics.b.a.a.a.a_2.Builder create() {
+        return new com.google.analytics.b.a.a.a.a_2.Builder();
       }
 
-      @Override
-      public com.google.tagmanager.a.j e() {
-        return com.google.analytics.b.a.a.a.a_2.c;
+      public com.google.analytics.b.a.a.a.a_2.Builder clone() {
+        return create().mergeFrom(buildPartial());
       }
 
-      @Override
-      public com.google.tagmanager.a.j.a f() {
-        return a();
-      }
-
-      @Override
-      public com.google.tagmanager.a.a.a_2 g() {
-        return a();
-      }
-
-      @Override
-      public r h() {
-        return d();
-      }
-
-      @Override
-      public r i() {
-        return c();
-      }
-
-      @Override
-      public r q() {
-        return com.google.analytics.b.a.a.a.a_2.c;
-      }
-
-      private a_3() {
-      }
-
-      private static com.google.analytics.b.a.a.a.a_2.a_3 l() {
-        return new com.google.analytics.b.a.a.a.a_2.a_3();
-      }
-
-      public com.google.analytics.b.a.a.a.a_2.a_3 a() {
-        return l().a(d());
-      }
-
-      public com.google.analytics.b.a.a.a.a_2 c() {
-        com.google.analytics.b.a.a.a.a_2 result = d();
-        if (!result.j()) {
-          throw a((r) result);
+      public com.google.analytics.b.a.a.a.a_2 build() {
+        com.google.analytics.b.a.a.a.a_2 result = buildPartial();
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
         }
         return result;
       }
 
-      public com.google.analytics.b.a.a.a.a_2 d() {
+      public com.google.analytics.b.a.a.a.a_2 buildPartial() {
         com.google.analytics.b.a.a.a.a_2 result = new com.google.analytics.b.a.a.a.a_2(this);
         result.f = b;
-        result.e_3 = a_5;
+        result.bitField0_ = bitField0_;
         return result;
       }
 
-      public com.google.analytics.b.a.a.a.a_2.a_3 a(com.google.analytics.b.a.a.a.a_2 other) {
-        if (other == com.google.analytics.b.a.a.a.a_2.c) return this;
+      public com.google.analytics.b.a.a.a.a_2.Builder mergeFrom(com.google.analytics.b.a.a.a.a_2 other) {
+        if (other == com.google.analytics.b.a.a.a.a_2.defaultInstance) return this;
         if (other.d()) {
-          a_5 |= 0x00000001;
+          bitField0_ |= 0x00000001;
           b = other.e();
         }
-        a(s().a(other.d));
+        setUnknownFields(getUnknownFields().concat(other.unknownFields));
         return this;
       }
 
       @Override
-      public final boolean j() {
-        return (a_5 & 0x00000001) == 0x00000001;
+      public final boolean isInitialized() {
+        return (bitField0_ & 0x00000001) == 0x00000001;
       }
 
-      public com.google.analytics.b.a.a.a.a_2.a_3 a(com.google.tagmanager.a.f input, com.google.tagmanager.a.h registry) {
+      public com.google.analytics.b.a.a.a.a_2.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) {
         try {
           com.google.analytics.b.a.a.a.a_2 parsed = null;
           try {
             if (false) {
-              throw (m) null;
+              throw (InvalidProtocolBufferException) null;
             }
-            parsed = com.google.analytics.b.a.a.a.a_2.a_5.b(input, registry);
-          } catch (m ex) {
-            parsed = (com.google.analytics.b.a.a.a.a_2) ex.a();
+            parsed = com.google.analytics.b.a.a.a.a_2.PARSER.parsePartialFrom(input, registry);
+          } catch (InvalidProtocolBufferException ex) {
+            parsed = (com.google.analytics.b.a.a.a.a_2) ex.getUnfinishedMessage();
             throw ex;
           } finally {
             if (parsed != null) {
-              a(parsed);
+              mergeFrom(parsed);
             }
           }
           return this;

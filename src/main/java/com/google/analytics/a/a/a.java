@@ -83,185 +83,181 @@ public final class a {
     }
 
     // Reads fields until the end tag or a field that cannot be kept as unknown.
-    private g(CodedInputStream input, ExtensionRegistryLite registry) {
+    private g(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+      initFields();
+      ByteString.Output unknownBytes = ByteString.newOutput();
+      CodedOutputStream unknownOutput = CodedOutputStream.newInstance(unknownBytes);
+      int mutableBits = 0;
       try {
-        initFields();
-        ByteString.Output unknownBytes = ByteString.newOutput();
-        CodedOutputStream unknownOutput = CodedOutputStream.newInstance(unknownBytes);
-        int mutableBits = 0;
-        try {
-          boolean done = false;
-          while (!done) {
-            int tag = input.readTag();
-            switch (tag) {
-              case 0:
+        boolean done = false;
+        while (!done) {
+          int tag = input.readTag();
+          switch (tag) {
+            case 0:
+              done = true;
+              break;
+            case 10: {
+              ByteString bytes = input.readBytes();
+              if ((mutableBits & 0x00000001) != 0x00000001) {
+                f = new LazyStringArrayList();
+                mutableBits |= 0x00000001;
+              }
+              f.add(bytes);
+              break;
+            }
+            case 18: {
+              if ((mutableBits & 0x00000002) != 0x00000002) {
+                g_2 = new ArrayList<>();
+                mutableBits |= 0x00000002;
+              }
+              g_2.add(input.readMessage(com.google.analytics.b.a.a.a.a_2.PARSER, registry));
+              break;
+            }
+            case 26: {
+              if ((mutableBits & 0x00000004) != 0x00000004) {
+                h = new ArrayList<>();
+                mutableBits |= 0x00000004;
+              }
+              h.add(input.readMessage(com.google.analytics.a.a.a.e.PARSER, registry));
+              break;
+            }
+            case 34: {
+              if ((mutableBits & 0x00000008) != 0x00000008) {
+                i_2 = new ArrayList<>();
+                mutableBits |= 0x00000008;
+              }
+              i_2.add(input.readMessage(com.google.analytics.a.a.a.c.PARSER, registry));
+              break;
+            }
+            case 42: {
+              if ((mutableBits & 0x00000010) != 0x00000010) {
+                j = new ArrayList<>();
+                mutableBits |= 0x00000010;
+              }
+              j.add(input.readMessage(com.google.analytics.a.a.a.c.PARSER, registry));
+              break;
+            }
+            case 50: {
+              if ((mutableBits & 0x00000020) != 0x00000020) {
+                k = new ArrayList<>();
+                mutableBits |= 0x00000020;
+              }
+              k.add(input.readMessage(com.google.analytics.a.a.a.c.PARSER, registry));
+              break;
+            }
+            case 58: {
+              if ((mutableBits & 0x00000040) != 0x00000040) {
+                l_2 = new ArrayList<>();
+                mutableBits |= 0x00000040;
+              }
+              l_2.add(input.readMessage(i.PARSER, registry));
+              break;
+            }
+            case 74: {
+              ByteString bytes = input.readBytes();
+              bitField0_ |= 0x00000001;
+              m = bytes;
+              break;
+            }
+            case 82: {
+              ByteString bytes = input.readBytes();
+              bitField0_ |= 0x00000002;
+              n = bytes;
+              break;
+            }
+            case 98: {
+              ByteString bytes = input.readBytes();
+              bitField0_ |= 0x00000004;
+              o_2 = bytes;
+              break;
+            }
+            case 106: {
+              ByteString bytes = input.readBytes();
+              bitField0_ |= 0x00000008;
+              p = bytes;
+              break;
+            }
+            case 114: {
+              com.google.analytics.a.a.a.a_2.Builder subBuilder = null;
+              if ((bitField0_ & 0x00000010) == 0x00000010) {
+                subBuilder = q.toBuilder();
+              }
+              q = input.readMessage(com.google.analytics.a.a.a.a_2.PARSER, registry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(q);
+                q = subBuilder.buildPartial();
+              }
+              bitField0_ |= 0x00000010;
+              break;
+            }
+            case 125: {
+              bitField0_ |= 0x00000020;
+              r = input.readFloat();
+              break;
+            }
+            case 130: {
+              ByteString bytes = input.readBytes();
+              if ((mutableBits & 0x00004000) != 0x00004000) {
+                t = new LazyStringArrayList();
+                mutableBits |= 0x00004000;
+              }
+              t.add(bytes);
+              break;
+            }
+            case 136: {
+              bitField0_ |= 0x00000080;
+              u = input.readInt32();
+              break;
+            }
+            case 144: {
+              bitField0_ |= 0x00000040;
+              s = input.readBool();
+              break;
+            }
+            default: {
+              if (!parseUnknownField(input, unknownOutput, registry, tag)) {
                 done = true;
-                break;
-              case 10: {
-                ByteString bytes = input.readBytes();
-                if ((mutableBits & 0x00000001) != 0x00000001) {
-                  f = new LazyStringArrayList();
-                  mutableBits |= 0x00000001;
-                }
-                f.add(bytes);
-                break;
               }
-              case 18: {
-                if ((mutableBits & 0x00000002) != 0x00000002) {
-                  g_2 = new ArrayList<>();
-                  mutableBits |= 0x00000002;
-                }
-                g_2.add(input.readMessage(com.google.analytics.b.a.a.a.a_2.PARSER, registry));
-                break;
-              }
-              case 26: {
-                if ((mutableBits & 0x00000004) != 0x00000004) {
-                  h = new ArrayList<>();
-                  mutableBits |= 0x00000004;
-                }
-                h.add(input.readMessage(com.google.analytics.a.a.a.e.PARSER, registry));
-                break;
-              }
-              case 34: {
-                if ((mutableBits & 0x00000008) != 0x00000008) {
-                  i_2 = new ArrayList<>();
-                  mutableBits |= 0x00000008;
-                }
-                i_2.add(input.readMessage(com.google.analytics.a.a.a.c.PARSER, registry));
-                break;
-              }
-              case 42: {
-                if ((mutableBits & 0x00000010) != 0x00000010) {
-                  j = new ArrayList<>();
-                  mutableBits |= 0x00000010;
-                }
-                j.add(input.readMessage(com.google.analytics.a.a.a.c.PARSER, registry));
-                break;
-              }
-              case 50: {
-                if ((mutableBits & 0x00000020) != 0x00000020) {
-                  k = new ArrayList<>();
-                  mutableBits |= 0x00000020;
-                }
-                k.add(input.readMessage(com.google.analytics.a.a.a.c.PARSER, registry));
-                break;
-              }
-              case 58: {
-                if ((mutableBits & 0x00000040) != 0x00000040) {
-                  l_2 = new ArrayList<>();
-                  mutableBits |= 0x00000040;
-                }
-                l_2.add(input.readMessage(i.PARSER, registry));
-                break;
-              }
-              case 74: {
-                ByteString bytes = input.readBytes();
-                bitField0_ |= 0x00000001;
-                m = bytes;
-                break;
-              }
-              case 82: {
-                ByteString bytes = input.readBytes();
-                bitField0_ |= 0x00000002;
-                n = bytes;
-                break;
-              }
-              case 98: {
-                ByteString bytes = input.readBytes();
-                bitField0_ |= 0x00000004;
-                o_2 = bytes;
-                break;
-              }
-              case 106: {
-                ByteString bytes = input.readBytes();
-                bitField0_ |= 0x00000008;
-                p = bytes;
-                break;
-              }
-              case 114: {
-                com.google.analytics.a.a.a.a_2.Builder subBuilder = null;
-                if ((bitField0_ & 0x00000010) == 0x00000010) {
-                  subBuilder = q.toBuilder();
-                }
-                q = input.readMessage(com.google.analytics.a.a.a.a_2.PARSER, registry);
-                if (subBuilder != null) {
-                  subBuilder.mergeFrom(q);
-                  q = subBuilder.buildPartial();
-                }
-                bitField0_ |= 0x00000010;
-                break;
-              }
-              case 125: {
-                bitField0_ |= 0x00000020;
-                r = input.readFloat();
-                break;
-              }
-              case 130: {
-                ByteString bytes = input.readBytes();
-                if ((mutableBits & 0x00004000) != 0x00004000) {
-                  t = new LazyStringArrayList();
-                  mutableBits |= 0x00004000;
-                }
-                t.add(bytes);
-                break;
-              }
-              case 136: {
-                bitField0_ |= 0x00000080;
-                u = input.readInt32();
-                break;
-              }
-              case 144: {
-                bitField0_ |= 0x00000040;
-                s = input.readBool();
-                break;
-              }
-              default: {
-                if (!parseUnknownField(input, unknownOutput, registry, tag)) {
-                  done = true;
-                }
-                break;
-              }
+              break;
             }
           }
-        } catch (InvalidProtocolBufferException ex) {
-          throw ex.setUnfinishedMessage(this);
-        } catch (IOException ex) {
-          throw new InvalidProtocolBufferException(ex.getMessage()).setUnfinishedMessage(this);
-        } finally {
-          if ((mutableBits & 0x00000001) == 0x00000001) {
-            f = new UnmodifiableLazyStringList(f);
-          }
-          if ((mutableBits & 0x00000002) == 0x00000002) {
-            g_2 = Collections.unmodifiableList(g_2);
-          }
-          if ((mutableBits & 0x00000004) == 0x00000004) {
-            h = Collections.unmodifiableList(h);
-          }
-          if ((mutableBits & 0x00000008) == 0x00000008) {
-            i_2 = Collections.unmodifiableList(i_2);
-          }
-          if ((mutableBits & 0x00000010) == 0x00000010) {
-            j = Collections.unmodifiableList(j);
-          }
-          if ((mutableBits & 0x00000020) == 0x00000020) {
-            k = Collections.unmodifiableList(k);
-          }
-          if ((mutableBits & 0x00000040) == 0x00000040) {
-            l_2 = Collections.unmodifiableList(l_2);
-          }
-          if ((mutableBits & 0x00004000) == 0x00004000) {
-            t = new UnmodifiableLazyStringList(t);
-          }
-          try {
-            unknownOutput.flush();
-          } catch (IOException ex) {
-          } finally {
-            unknownFields = unknownBytes.toByteString();
-          }
-          makeExtensionsImmutable();
         }
-      } catch (Throwable undeclared) {
-        throw rethrow(undeclared);
+      } catch (InvalidProtocolBufferException ex) {
+        throw ex.setUnfinishedMessage(this);
+      } catch (IOException ex) {
+        throw new InvalidProtocolBufferException(ex.getMessage()).setUnfinishedMessage(this);
+      } finally {
+        if ((mutableBits & 0x00000001) == 0x00000001) {
+          f = new UnmodifiableLazyStringList(f);
+        }
+        if ((mutableBits & 0x00000002) == 0x00000002) {
+          g_2 = Collections.unmodifiableList(g_2);
+        }
+        if ((mutableBits & 0x00000004) == 0x00000004) {
+          h = Collections.unmodifiableList(h);
+        }
+        if ((mutableBits & 0x00000008) == 0x00000008) {
+          i_2 = Collections.unmodifiableList(i_2);
+        }
+        if ((mutableBits & 0x00000010) == 0x00000010) {
+          j = Collections.unmodifiableList(j);
+        }
+        if ((mutableBits & 0x00000020) == 0x00000020) {
+          k = Collections.unmodifiableList(k);
+        }
+        if ((mutableBits & 0x00000040) == 0x00000040) {
+          l_2 = Collections.unmodifiableList(l_2);
+        }
+        if ((mutableBits & 0x00004000) == 0x00004000) {
+          t = new UnmodifiableLazyStringList(t);
+        }
+        try {
+          unknownOutput.flush();
+        } catch (IOException ex) {
+        } finally {
+          unknownFields = unknownBytes.toByteString();
+        }
+        makeExtensionsImmutable();
       }
     }
 
@@ -867,12 +863,6 @@ public final class a {
     }
     public com.google.analytics.a.a.a.g.Builder toBuilder() { return newBuilder(this); }
 
-    // Rethrows any throwable without a throws clause.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-      throw (T) thrown;
-    }
-
     public static final class Builder extends
         GeneratedMessageLite.Builder<com.google.analytics.a.a.a.g, com.google.analytics.a.a.a.g.Builder> implements
         h {
@@ -1134,26 +1124,19 @@ public final class a {
         return true;
       }
 
-      public com.google.analytics.a.a.a.g.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) {
+      public com.google.analytics.a.a.a.g.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+        com.google.analytics.a.a.a.g parsed = null;
         try {
-          com.google.analytics.a.a.a.g parsed = null;
-          try {
-            if (false) {
-              throw (InvalidProtocolBufferException) null;
-            }
-            parsed = com.google.analytics.a.a.a.g.PARSER.parsePartialFrom(input, registry);
-          } catch (InvalidProtocolBufferException ex) {
-            parsed = (com.google.analytics.a.a.a.g) ex.getUnfinishedMessage();
-            throw ex;
-          } finally {
-            if (parsed != null) {
-              mergeFrom(parsed);
-            }
+          parsed = com.google.analytics.a.a.a.g.PARSER.parsePartialFrom(input, registry);
+        } catch (InvalidProtocolBufferException ex) {
+          parsed = (com.google.analytics.a.a.a.g) ex.getUnfinishedMessage();
+          throw ex;
+        } finally {
+          if (parsed != null) {
+            mergeFrom(parsed);
           }
-          return this;
-        } catch (Throwable undeclared) {
-          throw rethrow(undeclared);
         }
+        return this;
       }
 
       private void u() {
@@ -1284,11 +1267,6 @@ public final class a {
 
       private void maybeForceBuilderInitialization() {
       }
-
-      @SuppressWarnings("unchecked")
-      private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
-      }
     }
   }
 
@@ -1346,273 +1324,269 @@ public final class a {
     }
 
     // Reads fields until the end tag or a field that cannot be kept as unknown.
-    private i(CodedInputStream input, ExtensionRegistryLite registry) {
+    private i(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+      initFields();
+      ByteString.Output unknownBytes = ByteString.newOutput();
+      CodedOutputStream unknownOutput = CodedOutputStream.newInstance(unknownBytes);
+      int mutableBits = 0;
       try {
-        initFields();
-        ByteString.Output unknownBytes = ByteString.newOutput();
-        CodedOutputStream unknownOutput = CodedOutputStream.newInstance(unknownBytes);
-        int mutableBits = 0;
-        try {
-          boolean done = false;
-          while (!done) {
-            int tag = input.readTag();
-            switch (tag) {
-              case 0:
-                done = true;
-                break;
-              case 8: {
-                if ((mutableBits & 0x00000001) != 0x00000001) {
-                  e_3 = new ArrayList<>();
-                  mutableBits |= 0x00000001;
-                }
+        boolean done = false;
+        while (!done) {
+          int tag = input.readTag();
+          switch (tag) {
+            case 0:
+              done = true;
+              break;
+            case 8: {
+              if ((mutableBits & 0x00000001) != 0x00000001) {
+                e_3 = new ArrayList<>();
+                mutableBits |= 0x00000001;
+              }
+              e_3.add(Integer.valueOf(input.readInt32()));
+              break;
+            }
+            case 10: {
+              int limit = input.pushLimit(input.readRawVarint32());
+              if ((mutableBits & 0x00000001) != 0x00000001 && input.getBytesUntilLimit() > 0) {
+                e_3 = new ArrayList<>();
+                mutableBits |= 0x00000001;
+              }
+              while (input.getBytesUntilLimit() > 0) {
                 e_3.add(Integer.valueOf(input.readInt32()));
-                break;
               }
-              case 10: {
-                int limit = input.pushLimit(input.readRawVarint32());
-                if ((mutableBits & 0x00000001) != 0x00000001 && input.getBytesUntilLimit() > 0) {
-                  e_3 = new ArrayList<>();
-                  mutableBits |= 0x00000001;
-                }
-                while (input.getBytesUntilLimit() > 0) {
-                  e_3.add(Integer.valueOf(input.readInt32()));
-                }
-                input.popLimit(limit);
-                break;
+              input.popLimit(limit);
+              break;
+            }
+            case 16: {
+              if ((mutableBits & 0x00000002) != 0x00000002) {
+                f = new ArrayList<>();
+                mutableBits |= 0x00000002;
               }
-              case 16: {
-                if ((mutableBits & 0x00000002) != 0x00000002) {
-                  f = new ArrayList<>();
-                  mutableBits |= 0x00000002;
-                }
+              f.add(Integer.valueOf(input.readInt32()));
+              break;
+            }
+            case 18: {
+              int limit = input.pushLimit(input.readRawVarint32());
+              if ((mutableBits & 0x00000002) != 0x00000002 && input.getBytesUntilLimit() > 0) {
+                f = new ArrayList<>();
+                mutableBits |= 0x00000002;
+              }
+              while (input.getBytesUntilLimit() > 0) {
                 f.add(Integer.valueOf(input.readInt32()));
-                break;
               }
-              case 18: {
-                int limit = input.pushLimit(input.readRawVarint32());
-                if ((mutableBits & 0x00000002) != 0x00000002 && input.getBytesUntilLimit() > 0) {
-                  f = new ArrayList<>();
-                  mutableBits |= 0x00000002;
-                }
-                while (input.getBytesUntilLimit() > 0) {
-                  f.add(Integer.valueOf(input.readInt32()));
-                }
-                input.popLimit(limit);
-                break;
+              input.popLimit(limit);
+              break;
+            }
+            case 24: {
+              if ((mutableBits & 0x00000004) != 0x00000004) {
+                g_2 = new ArrayList<>();
+                mutableBits |= 0x00000004;
               }
-              case 24: {
-                if ((mutableBits & 0x00000004) != 0x00000004) {
-                  g_2 = new ArrayList<>();
-                  mutableBits |= 0x00000004;
-                }
+              g_2.add(Integer.valueOf(input.readInt32()));
+              break;
+            }
+            case 26: {
+              int limit = input.pushLimit(input.readRawVarint32());
+              if ((mutableBits & 0x00000004) != 0x00000004 && input.getBytesUntilLimit() > 0) {
+                g_2 = new ArrayList<>();
+                mutableBits |= 0x00000004;
+              }
+              while (input.getBytesUntilLimit() > 0) {
                 g_2.add(Integer.valueOf(input.readInt32()));
-                break;
               }
-              case 26: {
-                int limit = input.pushLimit(input.readRawVarint32());
-                if ((mutableBits & 0x00000004) != 0x00000004 && input.getBytesUntilLimit() > 0) {
-                  g_2 = new ArrayList<>();
-                  mutableBits |= 0x00000004;
-                }
-                while (input.getBytesUntilLimit() > 0) {
-                  g_2.add(Integer.valueOf(input.readInt32()));
-                }
-                input.popLimit(limit);
-                break;
+              input.popLimit(limit);
+              break;
+            }
+            case 32: {
+              if ((mutableBits & 0x00000008) != 0x00000008) {
+                h = new ArrayList<>();
+                mutableBits |= 0x00000008;
               }
-              case 32: {
-                if ((mutableBits & 0x00000008) != 0x00000008) {
-                  h = new ArrayList<>();
-                  mutableBits |= 0x00000008;
-                }
+              h.add(Integer.valueOf(input.readInt32()));
+              break;
+            }
+            case 34: {
+              int limit = input.pushLimit(input.readRawVarint32());
+              if ((mutableBits & 0x00000008) != 0x00000008 && input.getBytesUntilLimit() > 0) {
+                h = new ArrayList<>();
+                mutableBits |= 0x00000008;
+              }
+              while (input.getBytesUntilLimit() > 0) {
                 h.add(Integer.valueOf(input.readInt32()));
-                break;
               }
-              case 34: {
-                int limit = input.pushLimit(input.readRawVarint32());
-                if ((mutableBits & 0x00000008) != 0x00000008 && input.getBytesUntilLimit() > 0) {
-                  h = new ArrayList<>();
-                  mutableBits |= 0x00000008;
-                }
-                while (input.getBytesUntilLimit() > 0) {
-                  h.add(Integer.valueOf(input.readInt32()));
-                }
-                input.popLimit(limit);
-                break;
+              input.popLimit(limit);
+              break;
+            }
+            case 40: {
+              if ((mutableBits & 0x00000010) != 0x00000010) {
+                i_2 = new ArrayList<>();
+                mutableBits |= 0x00000010;
               }
-              case 40: {
-                if ((mutableBits & 0x00000010) != 0x00000010) {
-                  i_2 = new ArrayList<>();
-                  mutableBits |= 0x00000010;
-                }
+              i_2.add(Integer.valueOf(input.readInt32()));
+              break;
+            }
+            case 42: {
+              int limit = input.pushLimit(input.readRawVarint32());
+              if ((mutableBits & 0x00000010) != 0x00000010 && input.getBytesUntilLimit() > 0) {
+                i_2 = new ArrayList<>();
+                mutableBits |= 0x00000010;
+              }
+              while (input.getBytesUntilLimit() > 0) {
                 i_2.add(Integer.valueOf(input.readInt32()));
-                break;
               }
-              case 42: {
-                int limit = input.pushLimit(input.readRawVarint32());
-                if ((mutableBits & 0x00000010) != 0x00000010 && input.getBytesUntilLimit() > 0) {
-                  i_2 = new ArrayList<>();
-                  mutableBits |= 0x00000010;
-                }
-                while (input.getBytesUntilLimit() > 0) {
-                  i_2.add(Integer.valueOf(input.readInt32()));
-                }
-                input.popLimit(limit);
-                break;
+              input.popLimit(limit);
+              break;
+            }
+            case 48: {
+              if ((mutableBits & 0x00000020) != 0x00000020) {
+                j = new ArrayList<>();
+                mutableBits |= 0x00000020;
               }
-              case 48: {
-                if ((mutableBits & 0x00000020) != 0x00000020) {
-                  j = new ArrayList<>();
-                  mutableBits |= 0x00000020;
-                }
+              j.add(Integer.valueOf(input.readInt32()));
+              break;
+            }
+            case 50: {
+              int limit = input.pushLimit(input.readRawVarint32());
+              if ((mutableBits & 0x00000020) != 0x00000020 && input.getBytesUntilLimit() > 0) {
+                j = new ArrayList<>();
+                mutableBits |= 0x00000020;
+              }
+              while (input.getBytesUntilLimit() > 0) {
                 j.add(Integer.valueOf(input.readInt32()));
-                break;
               }
-              case 50: {
-                int limit = input.pushLimit(input.readRawVarint32());
-                if ((mutableBits & 0x00000020) != 0x00000020 && input.getBytesUntilLimit() > 0) {
-                  j = new ArrayList<>();
-                  mutableBits |= 0x00000020;
-                }
-                while (input.getBytesUntilLimit() > 0) {
-                  j.add(Integer.valueOf(input.readInt32()));
-                }
-                input.popLimit(limit);
-                break;
+              input.popLimit(limit);
+              break;
+            }
+            case 56: {
+              if ((mutableBits & 0x00000040) != 0x00000040) {
+                k = new ArrayList<>();
+                mutableBits |= 0x00000040;
               }
-              case 56: {
-                if ((mutableBits & 0x00000040) != 0x00000040) {
-                  k = new ArrayList<>();
-                  mutableBits |= 0x00000040;
-                }
+              k.add(Integer.valueOf(input.readInt32()));
+              break;
+            }
+            case 58: {
+              int limit = input.pushLimit(input.readRawVarint32());
+              if ((mutableBits & 0x00000040) != 0x00000040 && input.getBytesUntilLimit() > 0) {
+                k = new ArrayList<>();
+                mutableBits |= 0x00000040;
+              }
+              while (input.getBytesUntilLimit() > 0) {
                 k.add(Integer.valueOf(input.readInt32()));
-                break;
               }
-              case 58: {
-                int limit = input.pushLimit(input.readRawVarint32());
-                if ((mutableBits & 0x00000040) != 0x00000040 && input.getBytesUntilLimit() > 0) {
-                  k = new ArrayList<>();
-                  mutableBits |= 0x00000040;
-                }
-                while (input.getBytesUntilLimit() > 0) {
-                  k.add(Integer.valueOf(input.readInt32()));
-                }
-                input.popLimit(limit);
-                break;
+              input.popLimit(limit);
+              break;
+            }
+            case 64: {
+              if ((mutableBits & 0x00000080) != 0x00000080) {
+                l = new ArrayList<>();
+                mutableBits |= 0x00000080;
               }
-              case 64: {
-                if ((mutableBits & 0x00000080) != 0x00000080) {
-                  l = new ArrayList<>();
-                  mutableBits |= 0x00000080;
-                }
+              l.add(Integer.valueOf(input.readInt32()));
+              break;
+            }
+            case 66: {
+              int limit = input.pushLimit(input.readRawVarint32());
+              if ((mutableBits & 0x00000080) != 0x00000080 && input.getBytesUntilLimit() > 0) {
+                l = new ArrayList<>();
+                mutableBits |= 0x00000080;
+              }
+              while (input.getBytesUntilLimit() > 0) {
                 l.add(Integer.valueOf(input.readInt32()));
-                break;
               }
-              case 66: {
-                int limit = input.pushLimit(input.readRawVarint32());
-                if ((mutableBits & 0x00000080) != 0x00000080 && input.getBytesUntilLimit() > 0) {
-                  l = new ArrayList<>();
-                  mutableBits |= 0x00000080;
-                }
-                while (input.getBytesUntilLimit() > 0) {
-                  l.add(Integer.valueOf(input.readInt32()));
-                }
-                input.popLimit(limit);
-                break;
+              input.popLimit(limit);
+              break;
+            }
+            case 72: {
+              if ((mutableBits & 0x00000100) != 0x00000100) {
+                m = new ArrayList<>();
+                mutableBits |= 0x00000100;
               }
-              case 72: {
-                if ((mutableBits & 0x00000100) != 0x00000100) {
-                  m = new ArrayList<>();
-                  mutableBits |= 0x00000100;
-                }
+              m.add(Integer.valueOf(input.readInt32()));
+              break;
+            }
+            case 74: {
+              int limit = input.pushLimit(input.readRawVarint32());
+              if ((mutableBits & 0x00000100) != 0x00000100 && input.getBytesUntilLimit() > 0) {
+                m = new ArrayList<>();
+                mutableBits |= 0x00000100;
+              }
+              while (input.getBytesUntilLimit() > 0) {
                 m.add(Integer.valueOf(input.readInt32()));
-                break;
               }
-              case 74: {
-                int limit = input.pushLimit(input.readRawVarint32());
-                if ((mutableBits & 0x00000100) != 0x00000100 && input.getBytesUntilLimit() > 0) {
-                  m = new ArrayList<>();
-                  mutableBits |= 0x00000100;
-                }
-                while (input.getBytesUntilLimit() > 0) {
-                  m.add(Integer.valueOf(input.readInt32()));
-                }
-                input.popLimit(limit);
-                break;
+              input.popLimit(limit);
+              break;
+            }
+            case 80: {
+              if ((mutableBits & 0x00000200) != 0x00000200) {
+                n = new ArrayList<>();
+                mutableBits |= 0x00000200;
               }
-              case 80: {
-                if ((mutableBits & 0x00000200) != 0x00000200) {
-                  n = new ArrayList<>();
-                  mutableBits |= 0x00000200;
-                }
+              n.add(Integer.valueOf(input.readInt32()));
+              break;
+            }
+            case 82: {
+              int limit = input.pushLimit(input.readRawVarint32());
+              if ((mutableBits & 0x00000200) != 0x00000200 && input.getBytesUntilLimit() > 0) {
+                n = new ArrayList<>();
+                mutableBits |= 0x00000200;
+              }
+              while (input.getBytesUntilLimit() > 0) {
                 n.add(Integer.valueOf(input.readInt32()));
-                break;
               }
-              case 82: {
-                int limit = input.pushLimit(input.readRawVarint32());
-                if ((mutableBits & 0x00000200) != 0x00000200 && input.getBytesUntilLimit() > 0) {
-                  n = new ArrayList<>();
-                  mutableBits |= 0x00000200;
-                }
-                while (input.getBytesUntilLimit() > 0) {
-                  n.add(Integer.valueOf(input.readInt32()));
-                }
-                input.popLimit(limit);
-                break;
+              input.popLimit(limit);
+              break;
+            }
+            default: {
+              if (!parseUnknownField(input, unknownOutput, registry, tag)) {
+                done = true;
               }
-              default: {
-                if (!parseUnknownField(input, unknownOutput, registry, tag)) {
-                  done = true;
-                }
-                break;
-              }
+              break;
             }
           }
-        } catch (InvalidProtocolBufferException ex) {
-          throw ex.setUnfinishedMessage(this);
-        } catch (IOException ex) {
-          throw new InvalidProtocolBufferException(ex.getMessage()).setUnfinishedMessage(this);
-        } finally {
-          if ((mutableBits & 0x00000001) == 0x00000001) {
-            e_3 = Collections.unmodifiableList(e_3);
-          }
-          if ((mutableBits & 0x00000002) == 0x00000002) {
-            f = Collections.unmodifiableList(f);
-          }
-          if ((mutableBits & 0x00000004) == 0x00000004) {
-            g_2 = Collections.unmodifiableList(g_2);
-          }
-          if ((mutableBits & 0x00000008) == 0x00000008) {
-            h = Collections.unmodifiableList(h);
-          }
-          if ((mutableBits & 0x00000010) == 0x00000010) {
-            i_2 = Collections.unmodifiableList(i_2);
-          }
-          if ((mutableBits & 0x00000020) == 0x00000020) {
-            j = Collections.unmodifiableList(j);
-          }
-          if ((mutableBits & 0x00000040) == 0x00000040) {
-            k = Collections.unmodifiableList(k);
-          }
-          if ((mutableBits & 0x00000080) == 0x00000080) {
-            l = Collections.unmodifiableList(l);
-          }
-          if ((mutableBits & 0x00000100) == 0x00000100) {
-            m = Collections.unmodifiableList(m);
-          }
-          if ((mutableBits & 0x00000200) == 0x00000200) {
-            n = Collections.unmodifiableList(n);
-          }
-          try {
-            unknownOutput.flush();
-          } catch (IOException ex) {
-          } finally {
-            unknownFields = unknownBytes.toByteString();
-          }
-          makeExtensionsImmutable();
         }
-      } catch (Throwable undeclared) {
-        throw rethrow(undeclared);
+      } catch (InvalidProtocolBufferException ex) {
+        throw ex.setUnfinishedMessage(this);
+      } catch (IOException ex) {
+        throw new InvalidProtocolBufferException(ex.getMessage()).setUnfinishedMessage(this);
+      } finally {
+        if ((mutableBits & 0x00000001) == 0x00000001) {
+          e_3 = Collections.unmodifiableList(e_3);
+        }
+        if ((mutableBits & 0x00000002) == 0x00000002) {
+          f = Collections.unmodifiableList(f);
+        }
+        if ((mutableBits & 0x00000004) == 0x00000004) {
+          g_2 = Collections.unmodifiableList(g_2);
+        }
+        if ((mutableBits & 0x00000008) == 0x00000008) {
+          h = Collections.unmodifiableList(h);
+        }
+        if ((mutableBits & 0x00000010) == 0x00000010) {
+          i_2 = Collections.unmodifiableList(i_2);
+        }
+        if ((mutableBits & 0x00000020) == 0x00000020) {
+          j = Collections.unmodifiableList(j);
+        }
+        if ((mutableBits & 0x00000040) == 0x00000040) {
+          k = Collections.unmodifiableList(k);
+        }
+        if ((mutableBits & 0x00000080) == 0x00000080) {
+          l = Collections.unmodifiableList(l);
+        }
+        if ((mutableBits & 0x00000100) == 0x00000100) {
+          m = Collections.unmodifiableList(m);
+        }
+        if ((mutableBits & 0x00000200) == 0x00000200) {
+          n = Collections.unmodifiableList(n);
+        }
+        try {
+          unknownOutput.flush();
+        } catch (IOException ex) {
+        } finally {
+          unknownFields = unknownBytes.toByteString();
+        }
+        makeExtensionsImmutable();
       }
     }
 
@@ -1958,12 +1932,6 @@ public final class a {
     }
     public i.Builder toBuilder() { return newBuilder(this); }
 
-    // Rethrows any throwable without a throws clause.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-      throw (T) thrown;
-    }
-
     public static final class Builder extends
         GeneratedMessageLite.Builder<i, i.Builder> implements
         j {
@@ -2154,26 +2122,19 @@ public final class a {
         return this;
       }
 
-      public i.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) {
+      public i.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+        i parsed = null;
         try {
-          i parsed = null;
-          try {
-            if (false) {
-              throw (InvalidProtocolBufferException) null;
-            }
-            parsed = i.PARSER.parsePartialFrom(input, registry);
-          } catch (InvalidProtocolBufferException ex) {
-            parsed = (i) ex.getUnfinishedMessage();
-            throw ex;
-          } finally {
-            if (parsed != null) {
-              mergeFrom(parsed);
-            }
+          parsed = i.PARSER.parsePartialFrom(input, registry);
+        } catch (InvalidProtocolBufferException ex) {
+          parsed = (i) ex.getUnfinishedMessage();
+          throw ex;
+        } finally {
+          if (parsed != null) {
+            mergeFrom(parsed);
           }
-          return this;
-        } catch (Throwable undeclared) {
-          throw rethrow(undeclared);
         }
+        return this;
       }
 
       private void n() {
@@ -2253,11 +2214,6 @@ public final class a {
       public final boolean isInitialized() {
         return true;
       }
-
-      @SuppressWarnings("unchecked")
-      private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
-      }
     }
   }
 
@@ -2308,52 +2264,48 @@ public final class a {
     }
 
     // Reads fields until the end tag or a field that cannot be kept as unknown.
-    private e(CodedInputStream input, ExtensionRegistryLite registry) {
+    private e(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+      initFields();
+      ByteString.Output unknownBytes = ByteString.newOutput();
+      CodedOutputStream unknownOutput = CodedOutputStream.newInstance(unknownBytes);
       try {
-        initFields();
-        ByteString.Output unknownBytes = ByteString.newOutput();
-        CodedOutputStream unknownOutput = CodedOutputStream.newInstance(unknownBytes);
-        try {
-          boolean done = false;
-          while (!done) {
-            int tag = input.readTag();
-            switch (tag) {
-              case 0:
+        boolean done = false;
+        while (!done) {
+          int tag = input.readTag();
+          switch (tag) {
+            case 0:
+              done = true;
+              break;
+            case 8: {
+              bitField0_ |= 0x00000001;
+              f = input.readInt32();
+              break;
+            }
+            case 16: {
+              bitField0_ |= 0x00000002;
+              g_2 = input.readInt32();
+              break;
+            }
+            default: {
+              if (!parseUnknownField(input, unknownOutput, registry, tag)) {
                 done = true;
-                break;
-              case 8: {
-                bitField0_ |= 0x00000001;
-                f = input.readInt32();
-                break;
               }
-              case 16: {
-                bitField0_ |= 0x00000002;
-                g_2 = input.readInt32();
-                break;
-              }
-              default: {
-                if (!parseUnknownField(input, unknownOutput, registry, tag)) {
-                  done = true;
-                }
-                break;
-              }
+              break;
             }
           }
-        } catch (InvalidProtocolBufferException ex) {
-          throw ex.setUnfinishedMessage(this);
-        } catch (IOException ex) {
-          throw new InvalidProtocolBufferException(ex.getMessage()).setUnfinishedMessage(this);
-        } finally {
-          try {
-            unknownOutput.flush();
-          } catch (IOException ex) {
-          } finally {
-            unknownFields = unknownBytes.toByteString();
-          }
-          makeExtensionsImmutable();
         }
-      } catch (Throwable undeclared) {
-        throw rethrow(undeclared);
+      } catch (InvalidProtocolBufferException ex) {
+        throw ex.setUnfinishedMessage(this);
+      } catch (IOException ex) {
+        throw new InvalidProtocolBufferException(ex.getMessage()).setUnfinishedMessage(this);
+      } finally {
+        try {
+          unknownOutput.flush();
+        } catch (IOException ex) {
+        } finally {
+          unknownFields = unknownBytes.toByteString();
+        }
+        makeExtensionsImmutable();
       }
     }
 
@@ -2487,12 +2439,6 @@ public final class a {
     }
     public com.google.analytics.a.a.a.e.Builder toBuilder() { return newBuilder(this); }
 
-    // Rethrows any throwable without a throws clause.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-      throw (T) thrown;
-    }
-
     public static final class Builder extends
         GeneratedMessageLite.Builder<com.google.analytics.a.a.a.e, com.google.analytics.a.a.a.e.Builder> implements
         com.google.analytics.a.a.a.f {
@@ -2563,26 +2509,19 @@ public final class a {
         return true;
       }
 
-      public com.google.analytics.a.a.a.e.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) {
+      public com.google.analytics.a.a.a.e.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+        com.google.analytics.a.a.a.e parsed = null;
         try {
-          com.google.analytics.a.a.a.e parsed = null;
-          try {
-            if (false) {
-              throw (InvalidProtocolBufferException) null;
-            }
-            parsed = com.google.analytics.a.a.a.e.PARSER.parsePartialFrom(input, registry);
-          } catch (InvalidProtocolBufferException ex) {
-            parsed = (com.google.analytics.a.a.a.e) ex.getUnfinishedMessage();
-            throw ex;
-          } finally {
-            if (parsed != null) {
-              mergeFrom(parsed);
-            }
+          parsed = com.google.analytics.a.a.a.e.PARSER.parsePartialFrom(input, registry);
+        } catch (InvalidProtocolBufferException ex) {
+          parsed = (com.google.analytics.a.a.a.e) ex.getUnfinishedMessage();
+          throw ex;
+        } finally {
+          if (parsed != null) {
+            mergeFrom(parsed);
           }
-          return this;
-        } catch (Throwable undeclared) {
-          throw rethrow(undeclared);
         }
+        return this;
       }
 
       public boolean k() {
@@ -2606,11 +2545,6 @@ public final class a {
       }
 
       private void maybeForceBuilderInitialization() {
-      }
-
-      @SuppressWarnings("unchecked")
-      private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
       }
     }
   }
@@ -2665,86 +2599,82 @@ public final class a {
     }
 
     // Reads fields until the end tag or a field that cannot be kept as unknown.
-    private c(CodedInputStream input, ExtensionRegistryLite registry) {
+    private c(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+      initFields();
+      ByteString.Output unknownBytes = ByteString.newOutput();
+      CodedOutputStream unknownOutput = CodedOutputStream.newInstance(unknownBytes);
+      int mutableBits = 0;
       try {
-        initFields();
-        ByteString.Output unknownBytes = ByteString.newOutput();
-        CodedOutputStream unknownOutput = CodedOutputStream.newInstance(unknownBytes);
-        int mutableBits = 0;
-        try {
-          boolean done = false;
-          while (!done) {
-            int tag = input.readTag();
-            switch (tag) {
-              case 0:
-                done = true;
-                break;
-              case 8: {
-                bitField0_ |= 0x00000008;
-                j = input.readBool();
-                break;
+        boolean done = false;
+        while (!done) {
+          int tag = input.readTag();
+          switch (tag) {
+            case 0:
+              done = true;
+              break;
+            case 8: {
+              bitField0_ |= 0x00000008;
+              j = input.readBool();
+              break;
+            }
+            case 16: {
+              bitField0_ |= 0x00000001;
+              g_2 = input.readInt32();
+              break;
+            }
+            case 24: {
+              if ((mutableBits & 0x00000001) != 0x00000001) {
+                f = new ArrayList<>();
+                mutableBits |= 0x00000001;
               }
-              case 16: {
-                bitField0_ |= 0x00000001;
-                g_2 = input.readInt32();
-                break;
+              f.add(Integer.valueOf(input.readInt32()));
+              break;
+            }
+            case 26: {
+              int limit = input.pushLimit(input.readRawVarint32());
+              if ((mutableBits & 0x00000001) != 0x00000001 && input.getBytesUntilLimit() > 0) {
+                f = new ArrayList<>();
+                mutableBits |= 0x00000001;
               }
-              case 24: {
-                if ((mutableBits & 0x00000001) != 0x00000001) {
-                  f = new ArrayList<>();
-                  mutableBits |= 0x00000001;
-                }
+              while (input.getBytesUntilLimit() > 0) {
                 f.add(Integer.valueOf(input.readInt32()));
-                break;
               }
-              case 26: {
-                int limit = input.pushLimit(input.readRawVarint32());
-                if ((mutableBits & 0x00000001) != 0x00000001 && input.getBytesUntilLimit() > 0) {
-                  f = new ArrayList<>();
-                  mutableBits |= 0x00000001;
-                }
-                while (input.getBytesUntilLimit() > 0) {
-                  f.add(Integer.valueOf(input.readInt32()));
-                }
-                input.popLimit(limit);
-                break;
+              input.popLimit(limit);
+              break;
+            }
+            case 32: {
+              bitField0_ |= 0x00000002;
+              h = input.readInt32();
+              break;
+            }
+            case 48: {
+              bitField0_ |= 0x00000004;
+              i = input.readBool();
+              break;
+            }
+            default: {
+              if (!parseUnknownField(input, unknownOutput, registry, tag)) {
+                done = true;
               }
-              case 32: {
-                bitField0_ |= 0x00000002;
-                h = input.readInt32();
-                break;
-              }
-              case 48: {
-                bitField0_ |= 0x00000004;
-                i = input.readBool();
-                break;
-              }
-              default: {
-                if (!parseUnknownField(input, unknownOutput, registry, tag)) {
-                  done = true;
-                }
-                break;
-              }
+              break;
             }
           }
-        } catch (InvalidProtocolBufferException ex) {
-          throw ex.setUnfinishedMessage(this);
-        } catch (IOException ex) {
-          throw new InvalidProtocolBufferException(ex.getMessage()).setUnfinishedMessage(this);
-        } finally {
-          if ((mutableBits & 0x00000001) == 0x00000001) {
-            f = Collections.unmodifiableList(f);
-          }
-          try {
-            unknownOutput.flush();
-          } catch (IOException ex) {
-          } finally {
-            unknownFields = unknownBytes.toByteString();
-          }
-          makeExtensionsImmutable();
         }
-      } catch (Throwable undeclared) {
-        throw rethrow(undeclared);
+      } catch (InvalidProtocolBufferException ex) {
+        throw ex.setUnfinishedMessage(this);
+      } catch (IOException ex) {
+        throw new InvalidProtocolBufferException(ex.getMessage()).setUnfinishedMessage(this);
+      } finally {
+        if ((mutableBits & 0x00000001) == 0x00000001) {
+          f = Collections.unmodifiableList(f);
+        }
+        try {
+          unknownOutput.flush();
+        } catch (IOException ex) {
+        } finally {
+          unknownFields = unknownBytes.toByteString();
+        }
+        makeExtensionsImmutable();
       }
     }
 
@@ -2951,12 +2881,6 @@ public final class a {
     }
     public com.google.analytics.a.a.a.c.Builder toBuilder() { return newBuilder(this); }
 
-    // Rethrows any throwable without a throws clause.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-      throw (T) thrown;
-    }
-
     public static final class Builder extends
         GeneratedMessageLite.Builder<com.google.analytics.a.a.a.c, com.google.analytics.a.a.a.c.Builder> implements
         com.google.analytics.a.a.a.d {
@@ -3055,26 +2979,19 @@ public final class a {
         return true;
       }
 
-      public com.google.analytics.a.a.a.c.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) {
+      public com.google.analytics.a.a.a.c.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+        com.google.analytics.a.a.a.c parsed = null;
         try {
-          com.google.analytics.a.a.a.c parsed = null;
-          try {
-            if (false) {
-              throw (InvalidProtocolBufferException) null;
-            }
-            parsed = com.google.analytics.a.a.a.c.PARSER.parsePartialFrom(input, registry);
-          } catch (InvalidProtocolBufferException ex) {
-            parsed = (com.google.analytics.a.a.a.c) ex.getUnfinishedMessage();
-            throw ex;
-          } finally {
-            if (parsed != null) {
-              mergeFrom(parsed);
-            }
+          parsed = com.google.analytics.a.a.a.c.PARSER.parsePartialFrom(input, registry);
+        } catch (InvalidProtocolBufferException ex) {
+          parsed = (com.google.analytics.a.a.a.c) ex.getUnfinishedMessage();
+          throw ex;
+        } finally {
+          if (parsed != null) {
+            mergeFrom(parsed);
           }
-          return this;
-        } catch (Throwable undeclared) {
-          throw rethrow(undeclared);
         }
+        return this;
       }
 
       private void o() {
@@ -3113,11 +3030,6 @@ public final class a {
       }
 
       private void maybeForceBuilderInitialization() {
-      }
-
-      @SuppressWarnings("unchecked")
-      private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
       }
     }
   }
@@ -3203,64 +3115,60 @@ public final class a {
     }
 
     // Reads fields until the end tag or a field that cannot be kept as unknown.
-    private a_2(CodedInputStream input, ExtensionRegistryLite registry) {
+    private a_2(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+      initFields();
+      ByteString.Output unknownBytes = ByteString.newOutput();
+      CodedOutputStream unknownOutput = CodedOutputStream.newInstance(unknownBytes);
       try {
-        initFields();
-        ByteString.Output unknownBytes = ByteString.newOutput();
-        CodedOutputStream unknownOutput = CodedOutputStream.newInstance(unknownBytes);
-        try {
-          boolean done = false;
-          while (!done) {
-            int tag = input.readTag();
-            switch (tag) {
-              case 0:
+        boolean done = false;
+        while (!done) {
+          int tag = input.readTag();
+          switch (tag) {
+            case 0:
+              done = true;
+              break;
+            case 8: {
+              int rawValue = input.readEnum();
+              com.google.analytics.a.a.a.a_2.b value = com.google.analytics.a.a.a.a_2.b.valueOf(rawValue);
+              if (value == null) {
+                unknownOutput.writeRawVarint32(tag);
+                unknownOutput.writeRawVarint32(rawValue);
+              } else {
+                bitField0_ |= 0x00000001;
+                f = value;
+              }
+              break;
+            }
+            case 16: {
+              bitField0_ |= 0x00000002;
+              g_2 = input.readInt32();
+              break;
+            }
+            case 24: {
+              bitField0_ |= 0x00000004;
+              h = input.readInt32();
+              break;
+            }
+            default: {
+              if (!parseUnknownField(input, unknownOutput, registry, tag)) {
                 done = true;
-                break;
-              case 8: {
-                int rawValue = input.readEnum();
-                com.google.analytics.a.a.a.a_2.b value = com.google.analytics.a.a.a.a_2.b.valueOf(rawValue);
-                if (value == null) {
-                  unknownOutput.writeRawVarint32(tag);
-                  unknownOutput.writeRawVarint32(rawValue);
-                } else {
-                  bitField0_ |= 0x00000001;
-                  f = value;
-                }
-                break;
               }
-              case 16: {
-                bitField0_ |= 0x00000002;
-                g_2 = input.readInt32();
-                break;
-              }
-              case 24: {
-                bitField0_ |= 0x00000004;
-                h = input.readInt32();
-                break;
-              }
-              default: {
-                if (!parseUnknownField(input, unknownOutput, registry, tag)) {
-                  done = true;
-                }
-                break;
-              }
+              break;
             }
           }
-        } catch (InvalidProtocolBufferException ex) {
-          throw ex.setUnfinishedMessage(this);
-        } catch (IOException ex) {
-          throw new InvalidProtocolBufferException(ex.getMessage()).setUnfinishedMessage(this);
-        } finally {
-          try {
-            unknownOutput.flush();
-          } catch (IOException ex) {
-          } finally {
-            unknownFields = unknownBytes.toByteString();
-          }
-          makeExtensionsImmutable();
         }
-      } catch (Throwable undeclared) {
-        throw rethrow(undeclared);
+      } catch (InvalidProtocolBufferException ex) {
+        throw ex.setUnfinishedMessage(this);
+      } catch (IOException ex) {
+        throw new InvalidProtocolBufferException(ex.getMessage()).setUnfinishedMessage(this);
+      } finally {
+        try {
+          unknownOutput.flush();
+        } catch (IOException ex) {
+        } finally {
+          unknownFields = unknownBytes.toByteString();
+        }
+        makeExtensionsImmutable();
       }
     }
 
@@ -3411,12 +3319,6 @@ public final class a {
     }
     public Builder toBuilder() { return newBuilder(this); }
 
-    // Rethrows any throwable without a throws clause.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-      throw (T) thrown;
-    }
-
     public static final class Builder extends
         GeneratedMessageLite.Builder<com.google.analytics.a.a.a.a_2, com.google.analytics.a.a.a.a_2.Builder> implements
         com.google.analytics.a.a.a.b {
@@ -3484,26 +3386,19 @@ public final class a {
         return this;
       }
 
-      public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) {
+      public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+        com.google.analytics.a.a.a.a_2 parsed = null;
         try {
-          com.google.analytics.a.a.a.a_2 parsed = null;
-          try {
-            if (false) {
-              throw (InvalidProtocolBufferException) null;
-            }
-            parsed = com.google.analytics.a.a.a.a_2.PARSER.parsePartialFrom(input, registry);
-          } catch (InvalidProtocolBufferException ex) {
-            parsed = (com.google.analytics.a.a.a.a_2) ex.getUnfinishedMessage();
-            throw ex;
-          } finally {
-            if (parsed != null) {
-              mergeFrom(parsed);
-            }
+          parsed = com.google.analytics.a.a.a.a_2.PARSER.parsePartialFrom(input, registry);
+        } catch (InvalidProtocolBufferException ex) {
+          parsed = (com.google.analytics.a.a.a.a_2) ex.getUnfinishedMessage();
+          throw ex;
+        } finally {
+          if (parsed != null) {
+            mergeFrom(parsed);
           }
-          return this;
-        } catch (Throwable undeclared) {
-          throw rethrow(undeclared);
         }
+        return this;
       }
 
       public Builder a(com.google.analytics.a.a.a.a_2.b value) {
@@ -3533,11 +3428,6 @@ public final class a {
       @Override
       public final boolean isInitialized() {
         return true;
-      }
-
-      @SuppressWarnings("unchecked")
-      private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
       }
     }
   }

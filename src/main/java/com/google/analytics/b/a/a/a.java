@@ -60,46 +60,42 @@ public final class a {
     }
 
     // Reads fields until the end tag or a field that cannot be kept as unknown.
-    private a_2(CodedInputStream input, ExtensionRegistryLite registry) {
+    private a_2(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+      ByteString.Output unknownBytes = ByteString.newOutput();
+      CodedOutputStream unknownOutput = CodedOutputStream.newInstance(unknownBytes);
       try {
-        ByteString.Output unknownBytes = ByteString.newOutput();
-        CodedOutputStream unknownOutput = CodedOutputStream.newInstance(unknownBytes);
-        try {
-          boolean done = false;
-          while (!done) {
-            int tag = input.readTag();
-            switch (tag) {
-              case 0:
+        boolean done = false;
+        while (!done) {
+          int tag = input.readTag();
+          switch (tag) {
+            case 0:
+              done = true;
+              break;
+            case 8: {
+              bitField0_ |= 0x00000001;
+              f = input.readInt32();
+              break;
+            }
+            default: {
+              if (!parseUnknownField(input, unknownOutput, registry, tag)) {
                 done = true;
-                break;
-              case 8: {
-                bitField0_ |= 0x00000001;
-                f = input.readInt32();
-                break;
               }
-              default: {
-                if (!parseUnknownField(input, unknownOutput, registry, tag)) {
-                  done = true;
-                }
-                break;
-              }
+              break;
             }
           }
-        } catch (InvalidProtocolBufferException ex) {
-          throw ex.setUnfinishedMessage(this);
-        } catch (IOException ex) {
-          throw new InvalidProtocolBufferException(ex.getMessage()).setUnfinishedMessage(this);
-        } finally {
-          try {
-            unknownOutput.flush();
-          } catch (IOException ex) {
-          } finally {
-            unknownFields = unknownBytes.toByteString();
-          }
-          makeExtensionsImmutable();
         }
-      } catch (Throwable undeclared) {
-        throw rethrow(undeclared);
+      } catch (InvalidProtocolBufferException ex) {
+        throw ex.setUnfinishedMessage(this);
+      } catch (IOException ex) {
+        throw new InvalidProtocolBufferException(ex.getMessage()).setUnfinishedMessage(this);
+      } finally {
+        try {
+          unknownOutput.flush();
+        } catch (IOException ex) {
+        } finally {
+          unknownFields = unknownBytes.toByteString();
+        }
+        makeExtensionsImmutable();
       }
     }
 
@@ -197,12 +193,6 @@ public final class a {
       return com.google.analytics.b.a.a.a.a_2.Builder.create().mergeFrom(prototype);
     }
 
-    // Rethrows any throwable without a throws clause.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-      throw (T) thrown;
-    }
-
     // The builder that toBuilder() and newBuilderForType() hand out: it merges messages and input, and builds.
     public static final class Builder extends
         GeneratedMessageLite.Builder<com.google.analytics.b.a.a.a.a_2, com.google.analytics.b.a.a.a.a_2.Builder> {
@@ -255,31 +245,19 @@ public final class a {
         return (bitField0_ & 0x00000001) == 0x00000001;
       }
 
-      public com.google.analytics.b.a.a.a.a_2.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) {
+      public com.google.analytics.b.a.a.a.a_2.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+        com.google.analytics.b.a.a.a.a_2 parsed = null;
         try {
-          com.google.analytics.b.a.a.a.a_2 parsed = null;
-          try {
-            if (false) {
-              throw (InvalidProtocolBufferException) null;
-            }
-            parsed = com.google.analytics.b.a.a.a.a_2.PARSER.parsePartialFrom(input, registry);
-          } catch (InvalidProtocolBufferException ex) {
-            parsed = (com.google.analytics.b.a.a.a.a_2) ex.getUnfinishedMessage();
-            throw ex;
-          } finally {
-            if (parsed != null) {
-              mergeFrom(parsed);
-            }
+          parsed = com.google.analytics.b.a.a.a.a_2.PARSER.parsePartialFrom(input, registry);
+        } catch (InvalidProtocolBufferException ex) {
+          parsed = (com.google.analytics.b.a.a.a.a_2) ex.getUnfinishedMessage();
+          throw ex;
+        } finally {
+          if (parsed != null) {
+            mergeFrom(parsed);
           }
-          return this;
-        } catch (Throwable undeclared) {
-          throw rethrow(undeclared);
         }
-      }
-
-      @SuppressWarnings("unchecked")
-      private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
+        return this;
       }
     }
   }

@@ -31,15 +31,15 @@ public final class a {
       h {
     private static final long serialVersionUID = 0L;
 
-    public static Parser<com.google.analytics.a.a.a.g> PARSER =
-        new AbstractParser<com.google.analytics.a.a.a.g>() {
+    public static Parser<a.g> PARSER =
+        new AbstractParser<a.g>() {
       @Override
-      public com.google.analytics.a.a.a.g parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
-        return new com.google.analytics.a.a.a.g(input, registry);
+      public a.g parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return new a.g(input, registry);
       }
     };
 
-    private static final com.google.analytics.a.a.a.g defaultInstance = new com.google.analytics.a.a.a.g(true);
+    private static final a.g defaultInstance = new a.g(true);
     private byte memoizedIsInitialized = -1;
     private int memoizedSerializedSize = -1;
     private int bitField0_;
@@ -47,16 +47,16 @@ public final class a {
     private int u;
     private LazyStringList t;
     private float r;
-    private com.google.analytics.a.a.a.a_2 q;
+    private a.a_2 q;
     private Object p;
     private Object o_2;
     private Object n;
     private Object m;
     private List<i> l_2;
-    private List<com.google.analytics.a.a.a.c> k;
-    private List<com.google.analytics.a.a.a.c> j;
-    private List<com.google.analytics.a.a.a.c> i_2;
-    private List<com.google.analytics.a.a.a.e> h;
+    private List<a.c> k;
+    private List<a.c> j;
+    private List<a.c> i_2;
+    private List<a.e> h;
     private List<com.google.analytics.b.a.a.a.a_2> g_2;
     private LazyStringList f;
     private final ByteString unknownFields;
@@ -74,11 +74,11 @@ public final class a {
       unknownFields = ByteString.EMPTY;
     }
 
-    public static com.google.analytics.a.a.a.g getDefaultInstance() {
+    public static a.g getDefaultInstance() {
       return defaultInstance;
     }
 
-    public com.google.analytics.a.a.a.g getDefaultInstanceForType() {
+    public a.g getDefaultInstanceForType() {
       return defaultInstance;
     }
 
@@ -118,7 +118,7 @@ public final class a {
                 h = new ArrayList<>();
                 mutableBits |= 0x00000004;
               }
-              h.add(input.readMessage(com.google.analytics.a.a.a.e.PARSER, registry));
+              h.add(input.readMessage(a.e.PARSER, registry));
               break;
             }
             case 34: {
@@ -126,7 +126,7 @@ public final class a {
                 i_2 = new ArrayList<>();
                 mutableBits |= 0x00000008;
               }
-              i_2.add(input.readMessage(com.google.analytics.a.a.a.c.PARSER, registry));
+              i_2.add(input.readMessage(a.c.PARSER, registry));
               break;
             }
             case 42: {
@@ -134,7 +134,7 @@ public final class a {
                 j = new ArrayList<>();
                 mutableBits |= 0x00000010;
               }
-              j.add(input.readMessage(com.google.analytics.a.a.a.c.PARSER, registry));
+              j.add(input.readMessage(a.c.PARSER, registry));
               break;
             }
             case 50: {
@@ -142,7 +142,7 @@ public final class a {
                 k = new ArrayList<>();
                 mutableBits |= 0x00000020;
               }
-              k.add(input.readMessage(com.google.analytics.a.a.a.c.PARSER, registry));
+              k.add(input.readMessage(a.c.PARSER, registry));
               break;
             }
             case 58: {
@@ -178,11 +178,11 @@ public final class a {
               break;
             }
             case 114: {
-              com.google.analytics.a.a.a.a_2.Builder subBuilder = null;
+              a.a_2.Builder subBuilder = null;
               if ((bitField0_ & 0x00000010) == 0x00000010) {
                 subBuilder = q.toBuilder();
               }
-              q = input.readMessage(com.google.analytics.a.a.a.a_2.PARSER, registry);
+              q = input.readMessage(a.a_2.PARSER, registry);
               if (subBuilder != null) {
                 subBuilder.mergeFrom(q);
                 q = subBuilder.buildPartial();
@@ -262,7 +262,7 @@ public final class a {
     }
 
     @Override
-    public Parser<com.google.analytics.a.a.a.g> getParserForType() {
+    public Parser<a.g> getParserForType() {
       return PARSER;
     }
 
@@ -286,7 +286,7 @@ public final class a {
       return g_2.get(index);
     }
 
-    public List<com.google.analytics.a.a.a.e> h() {
+    public List<a.e> h() {
       return h;
     }
 
@@ -294,11 +294,11 @@ public final class a {
       return h.size();
     }
 
-    public com.google.analytics.a.a.a.e b(int index) {
+    public a.e b(int index) {
       return h.get(index);
     }
 
-    public List<com.google.analytics.a.a.a.c> l() {
+    public List<a.c> l() {
       return i_2;
     }
 
@@ -306,11 +306,11 @@ public final class a {
       return i_2.size();
     }
 
-    public com.google.analytics.a.a.a.c c(int index) {
+    public a.c c(int index) {
       return i_2.get(index);
     }
 
-    public List<com.google.analytics.a.a.a.c> n() {
+    public List<a.c> n() {
       return j;
     }
 
@@ -318,11 +318,11 @@ public final class a {
       return j.size();
     }
 
-    public com.google.analytics.a.a.a.c d(int index) {
+    public a.c d(int index) {
       return j.get(index);
     }
 
-    public List<com.google.analytics.a.a.a.c> s() {
+    public List<a.c> s() {
       return k;
     }
 
@@ -330,7 +330,7 @@ public final class a {
       return k.size();
     }
 
-    public com.google.analytics.a.a.a.c e(int index) {
+    public a.c e(int index) {
       return k.get(index);
     }
 
@@ -470,7 +470,7 @@ public final class a {
       return (bitField0_ & 0x00000010) == 0x00000010;
     }
 
-    public com.google.analytics.a.a.a.a_2 J() {
+    public a.a_2 J() {
       return q;
     }
 
@@ -518,7 +518,7 @@ public final class a {
       n = "";
       o_2 = "0";
       p = "";
-      q = com.google.analytics.a.a.a.a_2.getDefaultInstance();
+      q = a.a_2.getDefaultInstance();
       r = 0F;
       s = false;
       t = LazyStringArrayList.EMPTY;
@@ -714,10 +714,10 @@ public final class a {
       if (obj == this) {
        return true;
       }
-      if (!(obj instanceof com.google.analytics.a.a.a.g)) {
+      if (!(obj instanceof a.g)) {
         return super.equals(obj);
       }
-      com.google.analytics.a.a.a.g other = (com.google.analytics.a.a.a.g) obj;
+      a.g other = (a.g) obj;
 
       boolean result = true;
       result = result && d()
@@ -785,7 +785,7 @@ public final class a {
       if (memoizedHashCode != 0) {
         return memoizedHashCode;
       }
-      int hash = 779 + com.google.analytics.a.a.a.g.class.hashCode();
+      int hash = 779 + a.g.class.hashCode();
       if (e() > 0) {
         hash = (37 * hash) + 1;
         hash = (53 * hash) + d().hashCode();
@@ -856,15 +856,15 @@ public final class a {
       return hash;
     }
 
-    public static com.google.analytics.a.a.a.g.Builder newBuilder() { return com.google.analytics.a.a.a.g.Builder.create(); }
-    public com.google.analytics.a.a.a.g.Builder newBuilderForType() { return newBuilder(); }
-    public static com.google.analytics.a.a.a.g.Builder newBuilder(com.google.analytics.a.a.a.g prototype) {
+    public static a.g.Builder newBuilder() { return a.g.Builder.create(); }
+    public a.g.Builder newBuilderForType() { return newBuilder(); }
+    public static a.g.Builder newBuilder(a.g prototype) {
       return newBuilder().mergeFrom(prototype);
     }
-    public com.google.analytics.a.a.a.g.Builder toBuilder() { return newBuilder(this); }
+    public a.g.Builder toBuilder() { return newBuilder(this); }
 
     public static final class Builder extends
-        GeneratedMessageLite.Builder<com.google.analytics.a.a.a.g, com.google.analytics.a.a.a.g.Builder> implements
+        GeneratedMessageLite.Builder<a.g, a.g.Builder> implements
         h {
       private int bitField0_;
       private float n;
@@ -872,44 +872,44 @@ public final class a {
       private int q;
       private LazyStringList b = LazyStringArrayList.EMPTY;
       private List<com.google.analytics.b.a.a.a.a_2> c = Collections.emptyList();
-      private List<com.google.analytics.a.a.a.e> d = Collections.emptyList();
-      private List<com.google.analytics.a.a.a.c> e = Collections.emptyList();
-      private List<com.google.analytics.a.a.a.c> f = Collections.emptyList();
-      private List<com.google.analytics.a.a.a.c> g_2 = Collections.emptyList();
+      private List<a.e> d = Collections.emptyList();
+      private List<a.c> e = Collections.emptyList();
+      private List<a.c> f = Collections.emptyList();
+      private List<a.c> g_2 = Collections.emptyList();
       private List<i> h = Collections.emptyList();
       private Object i = "";
       private Object j = "";
       private Object k = "0";
       private Object l = "";
-      private com.google.analytics.a.a.a.a_2 m = com.google.analytics.a.a.a.a_2.getDefaultInstance();
+      private a.a_2 m = a.a_2.getDefaultInstance();
       private LazyStringList p = LazyStringArrayList.EMPTY;
 
       private Builder() {
         maybeForceBuilderInitialization();
       }
 
-      private static com.google.analytics.a.a.a.g.Builder create() {
-        return new com.google.analytics.a.a.a.g.Builder();
+      private static a.g.Builder create() {
+        return new a.g.Builder();
       }
 
-      public com.google.analytics.a.a.a.g.Builder clone() {
+      public a.g.Builder clone() {
         return create().mergeFrom(buildPartial());
       }
 
-      public com.google.analytics.a.a.a.g getDefaultInstanceForType() {
-        return com.google.analytics.a.a.a.g.getDefaultInstance();
+      public a.g getDefaultInstanceForType() {
+        return a.g.getDefaultInstance();
       }
 
-      public com.google.analytics.a.a.a.g build() {
-        com.google.analytics.a.a.a.g result = buildPartial();
+      public a.g build() {
+        a.g result = buildPartial();
         if (!result.isInitialized()) {
           throw newUninitializedMessageException(result);
         }
         return result;
       }
 
-      public com.google.analytics.a.a.a.g buildPartial() {
-        com.google.analytics.a.a.a.g result = new com.google.analytics.a.a.a.g(this);
+      public a.g buildPartial() {
+        a.g result = new a.g(this);
         int fromBits = bitField0_;
         int toBits = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -988,8 +988,8 @@ public final class a {
         return result;
       }
 
-      public com.google.analytics.a.a.a.g.Builder mergeFrom(com.google.analytics.a.a.a.g other) {
-        if (other == com.google.analytics.a.a.a.g.getDefaultInstance()) return this;
+      public a.g.Builder mergeFrom(a.g other) {
+        if (other == a.g.getDefaultInstance()) return this;
         if (!other.f.isEmpty()) {
           if (b.isEmpty()) {
             b = other.f;
@@ -1124,12 +1124,12 @@ public final class a {
         return true;
       }
 
-      public com.google.analytics.a.a.a.g.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
-        com.google.analytics.a.a.a.g parsed = null;
+      public a.g.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+        a.g parsed = null;
         try {
-          parsed = com.google.analytics.a.a.a.g.PARSER.parsePartialFrom(input, registry);
+          parsed = a.g.PARSER.parsePartialFrom(input, registry);
         } catch (InvalidProtocolBufferException ex) {
-          parsed = (com.google.analytics.a.a.a.g) ex.getUnfinishedMessage();
+          parsed = (a.g) ex.getUnfinishedMessage();
           throw ex;
         } finally {
           if (parsed != null) {
@@ -1172,7 +1172,7 @@ public final class a {
         return d.size();
       }
 
-      public com.google.analytics.a.a.a.e b(int index) {
+      public a.e b(int index) {
         return d.get(index);
       }
 
@@ -1187,7 +1187,7 @@ public final class a {
         return e.size();
       }
 
-      public com.google.analytics.a.a.a.c c(int index) {
+      public a.c c(int index) {
         return e.get(index);
       }
 
@@ -1202,7 +1202,7 @@ public final class a {
         return f.size();
       }
 
-      public com.google.analytics.a.a.a.c d(int index) {
+      public a.c d(int index) {
         return f.get(index);
       }
 
@@ -1217,7 +1217,7 @@ public final class a {
         return g_2.size();
       }
 
-      public com.google.analytics.a.a.a.c e(int index) {
+      public a.c e(int index) {
         return g_2.get(index);
       }
 
@@ -1228,11 +1228,11 @@ public final class a {
         }
       }
 
-      public com.google.analytics.a.a.a.g.Builder a(com.google.analytics.a.a.a.a_2 value) {
+      public a.g.Builder a(a.a_2 value) {
         if (((bitField0_ & 0x00000800) == 0x00000800) &&
-            m != com.google.analytics.a.a.a.a_2.getDefaultInstance()) {
+            m != a.a_2.getDefaultInstance()) {
           m =
-            com.google.analytics.a.a.a.a_2.newBuilder(m).mergeFrom(value).buildPartial();
+            a.a_2.newBuilder(m).mergeFrom(value).buildPartial();
         } else {
           m = value;
         }
@@ -1240,13 +1240,13 @@ public final class a {
         return this;
       }
 
-      public com.google.analytics.a.a.a.g.Builder a(float value) {
+      public a.g.Builder a(float value) {
         bitField0_ |= 0x00001000;
         n = value;
         return this;
       }
 
-      public com.google.analytics.a.a.a.g.Builder a(boolean value) {
+      public a.g.Builder a(boolean value) {
         bitField0_ |= 0x00002000;
         o_2 = value;
         return this;
@@ -1259,7 +1259,7 @@ public final class a {
         }
       }
 
-      public com.google.analytics.a.a.a.g.Builder f(int value) {
+      public a.g.Builder f(int value) {
         bitField0_ |= 0x00008000;
         q = value;
         return this;
@@ -2223,18 +2223,18 @@ public final class a {
 
   public static final class e extends
       GeneratedMessageLite implements
-      com.google.analytics.a.a.a.f {
+      a.f {
     private static final long serialVersionUID = 0L;
 
-    public static Parser<com.google.analytics.a.a.a.e> PARSER =
-        new AbstractParser<com.google.analytics.a.a.a.e>() {
+    public static Parser<a.e> PARSER =
+        new AbstractParser<a.e>() {
       @Override
-      public com.google.analytics.a.a.a.e parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
-        return new com.google.analytics.a.a.a.e(input, registry);
+      public a.e parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return new a.e(input, registry);
       }
     };
 
-    private static final com.google.analytics.a.a.a.e defaultInstance = new com.google.analytics.a.a.a.e(true);
+    private static final a.e defaultInstance = new a.e(true);
     private byte memoizedIsInitialized = -1;
     private int memoizedSerializedSize = -1;
     private int bitField0_;
@@ -2255,11 +2255,11 @@ public final class a {
       unknownFields = ByteString.EMPTY;
     }
 
-    public static com.google.analytics.a.a.a.e getDefaultInstance() {
+    public static a.e getDefaultInstance() {
       return defaultInstance;
     }
 
-    public com.google.analytics.a.a.a.e getDefaultInstanceForType() {
+    public a.e getDefaultInstanceForType() {
       return defaultInstance;
     }
 
@@ -2310,7 +2310,7 @@ public final class a {
     }
 
     @Override
-    public Parser<com.google.analytics.a.a.a.e> getParserForType() {
+    public Parser<a.e> getParserForType() {
       return PARSER;
     }
 
@@ -2394,10 +2394,10 @@ public final class a {
       if (obj == this) {
        return true;
       }
-      if (!(obj instanceof com.google.analytics.a.a.a.e)) {
+      if (!(obj instanceof a.e)) {
         return super.equals(obj);
       }
-      com.google.analytics.a.a.a.e other = (com.google.analytics.a.a.a.e) obj;
+      a.e other = (a.e) obj;
 
       boolean result = true;
       result = result && (d() == other.d());
@@ -2418,7 +2418,7 @@ public final class a {
       if (memoizedHashCode != 0) {
         return memoizedHashCode;
       }
-      int hash = 779 + com.google.analytics.a.a.a.e.class.hashCode();
+      int hash = 779 + a.e.class.hashCode();
       if (d()) {
         hash = (37 * hash) + 1;
         hash = (53 * hash) + e();
@@ -2432,16 +2432,16 @@ public final class a {
       return hash;
     }
 
-    public static com.google.analytics.a.a.a.e.Builder newBuilder() { return com.google.analytics.a.a.a.e.Builder.create(); }
-    public com.google.analytics.a.a.a.e.Builder newBuilderForType() { return newBuilder(); }
-    public static com.google.analytics.a.a.a.e.Builder newBuilder(com.google.analytics.a.a.a.e prototype) {
+    public static a.e.Builder newBuilder() { return a.e.Builder.create(); }
+    public a.e.Builder newBuilderForType() { return newBuilder(); }
+    public static a.e.Builder newBuilder(a.e prototype) {
       return newBuilder().mergeFrom(prototype);
     }
-    public com.google.analytics.a.a.a.e.Builder toBuilder() { return newBuilder(this); }
+    public a.e.Builder toBuilder() { return newBuilder(this); }
 
     public static final class Builder extends
-        GeneratedMessageLite.Builder<com.google.analytics.a.a.a.e, com.google.analytics.a.a.a.e.Builder> implements
-        com.google.analytics.a.a.a.f {
+        GeneratedMessageLite.Builder<a.e, a.e.Builder> implements
+        a.f {
       private int bitField0_;
       private int b;
       private int c;
@@ -2450,28 +2450,28 @@ public final class a {
         maybeForceBuilderInitialization();
       }
 
-      private static com.google.analytics.a.a.a.e.Builder create() {
-        return new com.google.analytics.a.a.a.e.Builder();
+      private static a.e.Builder create() {
+        return new a.e.Builder();
       }
 
-      public com.google.analytics.a.a.a.e.Builder clone() {
+      public a.e.Builder clone() {
         return create().mergeFrom(buildPartial());
       }
 
-      public com.google.analytics.a.a.a.e getDefaultInstanceForType() {
-        return com.google.analytics.a.a.a.e.getDefaultInstance();
+      public a.e getDefaultInstanceForType() {
+        return a.e.getDefaultInstance();
       }
 
-      public com.google.analytics.a.a.a.e build() {
-        com.google.analytics.a.a.a.e result = buildPartial();
+      public a.e build() {
+        a.e result = buildPartial();
         if (!result.isInitialized()) {
           throw newUninitializedMessageException(result);
         }
         return result;
       }
 
-      public com.google.analytics.a.a.a.e buildPartial() {
-        com.google.analytics.a.a.a.e result = new com.google.analytics.a.a.a.e(this);
+      public a.e buildPartial() {
+        a.e result = new a.e(this);
         int fromBits = bitField0_;
         int toBits = 0;
         if (((fromBits & 0x00000001) == 0x00000001)) {
@@ -2486,8 +2486,8 @@ public final class a {
         return result;
       }
 
-      public com.google.analytics.a.a.a.e.Builder mergeFrom(com.google.analytics.a.a.a.e other) {
-        if (other == com.google.analytics.a.a.a.e.getDefaultInstance()) return this;
+      public a.e.Builder mergeFrom(a.e other) {
+        if (other == a.e.getDefaultInstance()) return this;
         if (other.d()) {
           a(other.e());
         }
@@ -2509,12 +2509,12 @@ public final class a {
         return true;
       }
 
-      public com.google.analytics.a.a.a.e.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
-        com.google.analytics.a.a.a.e parsed = null;
+      public a.e.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+        a.e parsed = null;
         try {
-          parsed = com.google.analytics.a.a.a.e.PARSER.parsePartialFrom(input, registry);
+          parsed = a.e.PARSER.parsePartialFrom(input, registry);
         } catch (InvalidProtocolBufferException ex) {
-          parsed = (com.google.analytics.a.a.a.e) ex.getUnfinishedMessage();
+          parsed = (a.e) ex.getUnfinishedMessage();
           throw ex;
         } finally {
           if (parsed != null) {
@@ -2528,7 +2528,7 @@ public final class a {
         return (bitField0_ & 0x00000001) == 0x00000001;
       }
 
-      public com.google.analytics.a.a.a.e.Builder a(int value) {
+      public a.e.Builder a(int value) {
         bitField0_ |= 0x00000001;
         b = value;
         return this;
@@ -2538,7 +2538,7 @@ public final class a {
         return (bitField0_ & 0x00000002) == 0x00000002;
       }
 
-      public com.google.analytics.a.a.a.e.Builder b(int value) {
+      public a.e.Builder b(int value) {
         bitField0_ |= 0x00000002;
         c = value;
         return this;
@@ -2555,18 +2555,18 @@ public final class a {
 
   public static final class c extends
       GeneratedMessageLite implements
-      com.google.analytics.a.a.a.d {
+      a.d {
     private static final long serialVersionUID = 0L;
 
-    public static Parser<com.google.analytics.a.a.a.c> PARSER =
-        new AbstractParser<com.google.analytics.a.a.a.c>() {
+    public static Parser<a.c> PARSER =
+        new AbstractParser<a.c>() {
       @Override
-      public com.google.analytics.a.a.a.c parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
-        return new com.google.analytics.a.a.a.c(input, registry);
+      public a.c parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return new a.c(input, registry);
       }
     };
 
-    private static final com.google.analytics.a.a.a.c defaultInstance = new com.google.analytics.a.a.a.c(true);
+    private static final a.c defaultInstance = new a.c(true);
     private byte memoizedIsInitialized = -1;
     private int memoizedSerializedSize = -1;
     private int bitField0_;
@@ -2590,11 +2590,11 @@ public final class a {
       unknownFields = ByteString.EMPTY;
     }
 
-    public static com.google.analytics.a.a.a.c getDefaultInstance() {
+    public static a.c getDefaultInstance() {
       return defaultInstance;
     }
 
-    public com.google.analytics.a.a.a.c getDefaultInstanceForType() {
+    public a.c getDefaultInstanceForType() {
       return defaultInstance;
     }
 
@@ -2679,7 +2679,7 @@ public final class a {
     }
 
     @Override
-    public Parser<com.google.analytics.a.a.a.c> getParserForType() {
+    public Parser<a.c> getParserForType() {
       return PARSER;
     }
 
@@ -2812,10 +2812,10 @@ public final class a {
       if (obj == this) {
        return true;
       }
-      if (!(obj instanceof com.google.analytics.a.a.a.c)) {
+      if (!(obj instanceof a.c)) {
         return super.equals(obj);
       }
-      com.google.analytics.a.a.a.c other = (com.google.analytics.a.a.a.c) obj;
+      a.c other = (a.c) obj;
 
       boolean result = true;
       result = result && d()
@@ -2848,7 +2848,7 @@ public final class a {
       if (memoizedHashCode != 0) {
         return memoizedHashCode;
       }
-      int hash = 779 + com.google.analytics.a.a.a.c.class.hashCode();
+      int hash = 779 + a.c.class.hashCode();
       if (e() > 0) {
         hash = (37 * hash) + 3;
         hash = (53 * hash) + d().hashCode();
@@ -2874,16 +2874,16 @@ public final class a {
       return hash;
     }
 
-    public static com.google.analytics.a.a.a.c.Builder newBuilder() { return com.google.analytics.a.a.a.c.Builder.create(); }
-    public com.google.analytics.a.a.a.c.Builder newBuilderForType() { return newBuilder(); }
-    public static com.google.analytics.a.a.a.c.Builder newBuilder(com.google.analytics.a.a.a.c prototype) {
+    public static a.c.Builder newBuilder() { return a.c.Builder.create(); }
+    public a.c.Builder newBuilderForType() { return newBuilder(); }
+    public static a.c.Builder newBuilder(a.c prototype) {
       return newBuilder().mergeFrom(prototype);
     }
-    public com.google.analytics.a.a.a.c.Builder toBuilder() { return newBuilder(this); }
+    public a.c.Builder toBuilder() { return newBuilder(this); }
 
     public static final class Builder extends
-        GeneratedMessageLite.Builder<com.google.analytics.a.a.a.c, com.google.analytics.a.a.a.c.Builder> implements
-        com.google.analytics.a.a.a.d {
+        GeneratedMessageLite.Builder<a.c, a.c.Builder> implements
+        a.d {
       private int bitField0_;
       private int c_3;
       private int d;
@@ -2895,28 +2895,28 @@ public final class a {
         maybeForceBuilderInitialization();
       }
 
-      private static com.google.analytics.a.a.a.c.Builder create() {
-        return new com.google.analytics.a.a.a.c.Builder();
+      private static a.c.Builder create() {
+        return new a.c.Builder();
       }
 
-      public com.google.analytics.a.a.a.c.Builder clone() {
+      public a.c.Builder clone() {
         return create().mergeFrom(buildPartial());
       }
 
-      public com.google.analytics.a.a.a.c getDefaultInstanceForType() {
-        return com.google.analytics.a.a.a.c.getDefaultInstance();
+      public a.c getDefaultInstanceForType() {
+        return a.c.getDefaultInstance();
       }
 
-      public com.google.analytics.a.a.a.c build() {
-        com.google.analytics.a.a.a.c result = buildPartial();
+      public a.c build() {
+        a.c result = buildPartial();
         if (!result.isInitialized()) {
           throw newUninitializedMessageException(result);
         }
         return result;
       }
 
-      public com.google.analytics.a.a.a.c buildPartial() {
-        com.google.analytics.a.a.a.c result = new com.google.analytics.a.a.a.c(this);
+      public a.c buildPartial() {
+        a.c result = new a.c(this);
         int fromBits = bitField0_;
         int toBits = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -2944,8 +2944,8 @@ public final class a {
         return result;
       }
 
-      public com.google.analytics.a.a.a.c.Builder mergeFrom(com.google.analytics.a.a.a.c other) {
-        if (other == com.google.analytics.a.a.a.c.getDefaultInstance()) return this;
+      public a.c.Builder mergeFrom(a.c other) {
+        if (other == a.c.getDefaultInstance()) return this;
         if (!other.f.isEmpty()) {
           if (b.isEmpty()) {
             b = other.f;
@@ -2979,12 +2979,12 @@ public final class a {
         return true;
       }
 
-      public com.google.analytics.a.a.a.c.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
-        com.google.analytics.a.a.a.c parsed = null;
+      public a.c.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+        a.c parsed = null;
         try {
-          parsed = com.google.analytics.a.a.a.c.PARSER.parsePartialFrom(input, registry);
+          parsed = a.c.PARSER.parsePartialFrom(input, registry);
         } catch (InvalidProtocolBufferException ex) {
-          parsed = (com.google.analytics.a.a.a.c) ex.getUnfinishedMessage();
+          parsed = (a.c) ex.getUnfinishedMessage();
           throw ex;
         } finally {
           if (parsed != null) {
@@ -3005,25 +3005,25 @@ public final class a {
         return (bitField0_ & 0x00000002) == 0x00000002;
       }
 
-      public com.google.analytics.a.a.a.c.Builder a(int value) {
+      public a.c.Builder a(int value) {
         bitField0_ |= 0x00000002;
         c_3 = value;
         return this;
       }
 
-      public com.google.analytics.a.a.a.c.Builder b(int value) {
+      public a.c.Builder b(int value) {
         bitField0_ |= 0x00000004;
         d = value;
         return this;
       }
 
-      public com.google.analytics.a.a.a.c.Builder a(boolean value) {
+      public a.c.Builder a(boolean value) {
         bitField0_ |= 0x00000008;
         e = value;
         return this;
       }
 
-      public com.google.analytics.a.a.a.c.Builder b(boolean value) {
+      public a.c.Builder b(boolean value) {
         bitField0_ |= 0x00000010;
         f = value;
         return this;
@@ -3040,24 +3040,24 @@ public final class a {
 
   public static final class a_2 extends
       GeneratedMessageLite implements
-      com.google.analytics.a.a.a.b {
+      a.b {
     private static final long serialVersionUID = 0L;
 
-    public static Parser<com.google.analytics.a.a.a.a_2> PARSER =
-        new AbstractParser<com.google.analytics.a.a.a.a_2>() {
+    public static Parser<a.a_2> PARSER =
+        new AbstractParser<a.a_2>() {
       @Override
-      public com.google.analytics.a.a.a.a_2 parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
-        return new com.google.analytics.a.a.a.a_2(input, registry);
+      public a.a_2 parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return new a.a_2(input, registry);
       }
     };
 
-    private static final com.google.analytics.a.a.a.a_2 defaultInstance = new com.google.analytics.a.a.a.a_2(true);
+    private static final a.a_2 defaultInstance = new a.a_2(true);
     private byte memoizedIsInitialized = -1;
     private int memoizedSerializedSize = -1;
     private int bitField0_;
     private int h;
     private int g_2;
-    private com.google.analytics.a.a.a.a_2.b f;
+    private a.a_2.b f;
     private final ByteString unknownFields;
 
     static {
@@ -3073,11 +3073,11 @@ public final class a {
       unknownFields = ByteString.EMPTY;
     }
 
-    public static com.google.analytics.a.a.a.a_2 getDefaultInstance() {
+    public static a.a_2 getDefaultInstance() {
       return defaultInstance;
     }
 
-    public com.google.analytics.a.a.a.a_2 getDefaultInstanceForType() {
+    public a.a_2 getDefaultInstanceForType() {
       return defaultInstance;
     }
 
@@ -3087,11 +3087,11 @@ public final class a {
       PRIVATE(1, 2),
       PUBLIC(2, 3);
 
-      private static Internal.EnumLiteMap<com.google.analytics.a.a.a.a_2.b> internalValueMap =
-          new Internal.EnumLiteMap<com.google.analytics.a.a.a.a_2.b>() {
+      private static Internal.EnumLiteMap<a.a_2.b> internalValueMap =
+          new Internal.EnumLiteMap<a.a_2.b>() {
             @Override
-            public com.google.analytics.a.a.a.a_2.b findValueByNumber(int value) {
-              return com.google.analytics.a.a.a.a_2.b.valueOf(value);
+            public a.a_2.b findValueByNumber(int value) {
+              return a.a_2.b.valueOf(value);
             }
           };
 
@@ -3100,7 +3100,7 @@ public final class a {
       @Override
       public final int getNumber() { return value; }
 
-      public static com.google.analytics.a.a.a.a_2.b valueOf(int value) {
+      public static a.a_2.b valueOf(int value) {
         switch (value) {
           case 1: return NO_CACHE;
           case 2: return PRIVATE;
@@ -3129,7 +3129,7 @@ public final class a {
               break;
             case 8: {
               int rawValue = input.readEnum();
-              com.google.analytics.a.a.a.a_2.b value = com.google.analytics.a.a.a.a_2.b.valueOf(rawValue);
+              a.a_2.b value = a.a_2.b.valueOf(rawValue);
               if (value == null) {
                 unknownOutput.writeRawVarint32(tag);
                 unknownOutput.writeRawVarint32(rawValue);
@@ -3173,7 +3173,7 @@ public final class a {
     }
 
     @Override
-    public Parser<com.google.analytics.a.a.a.a_2> getParserForType() {
+    public Parser<a.a_2> getParserForType() {
       return PARSER;
     }
 
@@ -3181,7 +3181,7 @@ public final class a {
       return (bitField0_ & 0x00000001) == 0x00000001;
     }
 
-    public com.google.analytics.a.a.a.a_2.b e() {
+    public a.a_2.b e() {
       return f;
     }
 
@@ -3202,7 +3202,7 @@ public final class a {
     }
 
     private void initFields() {
-      f = com.google.analytics.a.a.a.a_2.b.NO_CACHE;
+      f = a.a_2.b.NO_CACHE;
       g_2 = 0;
       h = 0;
     }
@@ -3265,10 +3265,10 @@ public final class a {
       if (obj == this) {
        return true;
       }
-      if (!(obj instanceof com.google.analytics.a.a.a.a_2)) {
+      if (!(obj instanceof a.a_2)) {
         return super.equals(obj);
       }
-      com.google.analytics.a.a.a.a_2 other = (com.google.analytics.a.a.a.a_2) obj;
+      a.a_2 other = (a.a_2) obj;
 
       boolean result = true;
       result = result && (d() == other.d());
@@ -3294,7 +3294,7 @@ public final class a {
       if (memoizedHashCode != 0) {
         return memoizedHashCode;
       }
-      int hash = 779 + com.google.analytics.a.a.a.a_2.class.hashCode();
+      int hash = 779 + a.a_2.class.hashCode();
       if (d()) {
         hash = (37 * hash) + 1;
         hash = (53 * hash) + Internal.hashEnum(e());
@@ -3314,18 +3314,18 @@ public final class a {
 
     public static Builder newBuilder() { return Builder.create(); }
     public Builder newBuilderForType() { return newBuilder(); }
-    public static Builder newBuilder(com.google.analytics.a.a.a.a_2 prototype) {
+    public static Builder newBuilder(a.a_2 prototype) {
       return newBuilder().mergeFrom(prototype);
     }
     public Builder toBuilder() { return newBuilder(this); }
 
     public static final class Builder extends
-        GeneratedMessageLite.Builder<com.google.analytics.a.a.a.a_2, com.google.analytics.a.a.a.a_2.Builder> implements
-        com.google.analytics.a.a.a.b {
+        GeneratedMessageLite.Builder<a.a_2, a.a_2.Builder> implements
+        a.b {
       private int bitField0_;
       private int c;
       private int d;
-      private com.google.analytics.a.a.a.a_2.b b_3 = com.google.analytics.a.a.a.a_2.b.NO_CACHE;
+      private a.a_2.b b_3 = a.a_2.b.NO_CACHE;
 
       private Builder() {
         maybeForceBuilderInitialization();
@@ -3339,20 +3339,20 @@ public final class a {
         return create().mergeFrom(buildPartial());
       }
 
-      public com.google.analytics.a.a.a.a_2 getDefaultInstanceForType() {
-        return com.google.analytics.a.a.a.a_2.getDefaultInstance();
+      public a.a_2 getDefaultInstanceForType() {
+        return a.a_2.getDefaultInstance();
       }
 
-      public com.google.analytics.a.a.a.a_2 build() {
-        com.google.analytics.a.a.a.a_2 result = buildPartial();
+      public a.a_2 build() {
+        a.a_2 result = buildPartial();
         if (!result.isInitialized()) {
           throw newUninitializedMessageException(result);
         }
         return result;
       }
 
-      public com.google.analytics.a.a.a.a_2 buildPartial() {
-        com.google.analytics.a.a.a.a_2 result = new com.google.analytics.a.a.a.a_2(this);
+      public a.a_2 buildPartial() {
+        a.a_2 result = new a.a_2(this);
         int fromBits = bitField0_;
         int toBits = 0;
         if (((fromBits & 0x00000001) == 0x00000001)) {
@@ -3371,8 +3371,8 @@ public final class a {
         return result;
       }
 
-      public Builder mergeFrom(com.google.analytics.a.a.a.a_2 other) {
-        if (other == com.google.analytics.a.a.a.a_2.getDefaultInstance()) return this;
+      public Builder mergeFrom(a.a_2 other) {
+        if (other == a.a_2.getDefaultInstance()) return this;
         if (other.d()) {
           a(other.e());
         }
@@ -3387,11 +3387,11 @@ public final class a {
       }
 
       public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
-        com.google.analytics.a.a.a.a_2 parsed = null;
+        a.a_2 parsed = null;
         try {
-          parsed = com.google.analytics.a.a.a.a_2.PARSER.parsePartialFrom(input, registry);
+          parsed = a.a_2.PARSER.parsePartialFrom(input, registry);
         } catch (InvalidProtocolBufferException ex) {
-          parsed = (com.google.analytics.a.a.a.a_2) ex.getUnfinishedMessage();
+          parsed = (a.a_2) ex.getUnfinishedMessage();
           throw ex;
         } finally {
           if (parsed != null) {
@@ -3401,7 +3401,7 @@ public final class a {
         return this;
       }
 
-      public Builder a(com.google.analytics.a.a.a.a_2.b value) {
+      public Builder a(a.a_2.b value) {
         if (value == null) {
           throw new NullPointerException();
         }

@@ -20,15 +20,15 @@ public final class a {
       GeneratedMessageLite {
     private static final long serialVersionUID = 0L;
 
-    public static Parser<com.google.analytics.b.a.a.a.a_2> PARSER =
-        new AbstractParser<com.google.analytics.b.a.a.a.a_2>() {
+    public static Parser<a.a_2> PARSER =
+        new AbstractParser<a.a_2>() {
       @Override
-      public com.google.analytics.b.a.a.a.a_2 parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
-        return new com.google.analytics.b.a.a.a.a_2(input, registry);
+      public a.a_2 parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return new a.a_2(input, registry);
       }
     };
 
-    private static final com.google.analytics.b.a.a.a.a_2 defaultInstance = new com.google.analytics.b.a.a.a.a_2(true);
+    private static final a.a_2 defaultInstance = new a.a_2(true);
     private byte memoizedIsInitialized = -1;
     private int memoizedSerializedSize = -1;
     private int bitField0_;
@@ -36,17 +36,17 @@ public final class a {
     private final ByteString unknownFields;
 
     @Override
-    public com.google.analytics.b.a.a.a.a_2.Builder toBuilder() {
-      return com.google.analytics.b.a.a.a.a_2.newBuilder(this);
+    public a.a_2.Builder toBuilder() {
+      return a.a_2.newBuilder(this);
     }
 
     @Override
-    public com.google.analytics.b.a.a.a.a_2.Builder newBuilderForType() {
-      return com.google.analytics.b.a.a.a.a_2.Builder.create();
+    public a.a_2.Builder newBuilderForType() {
+      return a.a_2.Builder.create();
     }
 
     @Override
-    public com.google.analytics.b.a.a.a.a_2 getDefaultInstanceForType() {
+    public a.a_2 getDefaultInstanceForType() {
       return defaultInstance;
     }
 
@@ -100,7 +100,7 @@ public final class a {
     }
 
     @Override
-    public Parser<com.google.analytics.b.a.a.a.a_2> getParserForType() {
+    public Parser<a.a_2> getParserForType() {
       return PARSER;
     }
 
@@ -155,10 +155,10 @@ public final class a {
       if (obj == this) {
        return true;
       }
-      if (!(obj instanceof com.google.analytics.b.a.a.a.a_2)) {
+      if (!(obj instanceof a.a_2)) {
         return super.equals(obj);
       }
-      com.google.analytics.b.a.a.a.a_2 other = (com.google.analytics.b.a.a.a.a_2) obj;
+      a.a_2 other = (a.a_2) obj;
 
       boolean result = true;
       result = result && (d() == other.d());
@@ -175,7 +175,7 @@ public final class a {
       if (memoizedHashCode != 0) {
         return memoizedHashCode;
       }
-      int hash = 779 + com.google.analytics.b.a.a.a.a_2.class.hashCode();
+      int hash = 779 + a.a_2.class.hashCode();
       if (d()) {
         hash = (37 * hash) + 1;
         hash = (53 * hash) + e();
@@ -185,53 +185,53 @@ public final class a {
       return hash;
     }
 
-    public static com.google.analytics.b.a.a.a.a_2.Builder newBuilder() {
-      return com.google.analytics.b.a.a.a.a_2.Builder.create();
+    public static a.a_2.Builder newBuilder() {
+      return a.a_2.Builder.create();
     }
 
-    public static com.google.analytics.b.a.a.a.a_2.Builder newBuilder(com.google.analytics.b.a.a.a.a_2 prototype) {
-      return com.google.analytics.b.a.a.a.a_2.Builder.create().mergeFrom(prototype);
+    public static a.a_2.Builder newBuilder(a.a_2 prototype) {
+      return a.a_2.Builder.create().mergeFrom(prototype);
     }
 
     // The builder that toBuilder() and newBuilderForType() hand out: it merges messages and input, and builds.
     public static final class Builder extends
-        GeneratedMessageLite.Builder<com.google.analytics.b.a.a.a.a_2, com.google.analytics.b.a.a.a.a_2.Builder> {
+        GeneratedMessageLite.Builder<a.a_2, a.a_2.Builder> {
       private int bitField0_;
       private int b;
 
       @Override
-      public com.google.analytics.b.a.a.a.a_2 getDefaultInstanceForType() {
-        return com.google.analytics.b.a.a.a.a_2.defaultInstance;
+      public a.a_2 getDefaultInstanceForType() {
+        return a.a_2.defaultInstance;
       }
 
       private Builder() {
       }
 
-      private static com.google.analytics.b.a.a.a.a_2.Builder create() {
-        return new com.google.analytics.b.a.a.a.a_2.Builder();
+      private static a.a_2.Builder create() {
+        return new a.a_2.Builder();
       }
 
-      public com.google.analytics.b.a.a.a.a_2.Builder clone() {
+      public a.a_2.Builder clone() {
         return create().mergeFrom(buildPartial());
       }
 
-      public com.google.analytics.b.a.a.a.a_2 build() {
-        com.google.analytics.b.a.a.a.a_2 result = buildPartial();
+      public a.a_2 build() {
+        a.a_2 result = buildPartial();
         if (!result.isInitialized()) {
           throw newUninitializedMessageException(result);
         }
         return result;
       }
 
-      public com.google.analytics.b.a.a.a.a_2 buildPartial() {
-        com.google.analytics.b.a.a.a.a_2 result = new com.google.analytics.b.a.a.a.a_2(this);
+      public a.a_2 buildPartial() {
+        a.a_2 result = new a.a_2(this);
         result.f = b;
         result.bitField0_ = bitField0_;
         return result;
       }
 
-      public com.google.analytics.b.a.a.a.a_2.Builder mergeFrom(com.google.analytics.b.a.a.a.a_2 other) {
-        if (other == com.google.analytics.b.a.a.a.a_2.defaultInstance) return this;
+      public a.a_2.Builder mergeFrom(a.a_2 other) {
+        if (other == a.a_2.defaultInstance) return this;
         if (other.d()) {
           bitField0_ |= 0x00000001;
           b = other.e();
@@ -245,12 +245,12 @@ public final class a {
         return (bitField0_ & 0x00000001) == 0x00000001;
       }
 
-      public com.google.analytics.b.a.a.a.a_2.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
-        com.google.analytics.b.a.a.a.a_2 parsed = null;
+      public a.a_2.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+        a.a_2 parsed = null;
         try {
-          parsed = com.google.analytics.b.a.a.a.a_2.PARSER.parsePartialFrom(input, registry);
+          parsed = a.a_2.PARSER.parsePartialFrom(input, registry);
         } catch (InvalidProtocolBufferException ex) {
-          parsed = (com.google.analytics.b.a.a.a.a_2) ex.getUnfinishedMessage();
+          parsed = (a.a_2) ex.getUnfinishedMessage();
           throw ex;
         } finally {
           if (parsed != null) {

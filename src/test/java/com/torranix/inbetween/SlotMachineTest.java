@@ -24,6 +24,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import com.torranix.inbetween.common.CommonUtils;
 import com.torranix.inbetween.common.MyApplication;
 import com.torranix.inbetween.common.Reel;
 
@@ -118,9 +119,9 @@ public class SlotMachineTest extends AppTestBase {
 		Dialog slot = openSlot();
 		server.nextSlotCards(6, 4, 5);
 		spin();
-		assertEquals(6, shownCardWidth(slot, R.id.view_flipper1));
-		assertEquals(4, shownCardWidth(slot, R.id.view_flipper2));
-		assertEquals(5, shownCardWidth(slot, R.id.view_flipper3));
+		assertTrue(showsCard(slot, R.id.view_flipper1, "c6.png"));
+		assertTrue(showsCard(slot, R.id.view_flipper2, "c4.png"));
+		assertTrue(showsCard(slot, R.id.view_flipper3, "c5.png"));
 		assertEquals("Straight", text(slot, R.id.slot_win_type_text));
 		assertEquals("1K", text(slot, R.id.slot_win_amount_tv));
 		assertEquals(View.VISIBLE, slot.findViewById(R.id.slot_animIV).getVisibility());
@@ -195,10 +196,10 @@ public class SlotMachineTest extends AppTestBase {
 		return ((RelativeLayout.LayoutParams) slot.findViewById(R.id.slot_betIndicatorIV).getLayoutParams()).leftMargin;
 	}
 
-	/** The card the reel shows; the placeholder of card c<N> is N pixels wide. */
-	private static int shownCardWidth(Dialog slot, int flipperId) {
-		View card = ((ViewFlipper) slot.findViewById(flipperId)).getCurrentView();
-		return ((BitmapDrawable) card.getBackground()).getBitmap().getWidth();
+	/** Whether the reel shows the picture of this card. */
+	private static boolean showsCard(Dialog slot, int flipperId, String card) {
+		View shown = ((ViewFlipper) slot.findViewById(flipperId)).getCurrentView();
+		return ((BitmapDrawable) shown.getBackground()).getBitmap().sameAs(CommonUtils.getAssetBitmap(card, slot.getContext()));
 	}
 
 	private SharedPreferences prefs(String name) {
